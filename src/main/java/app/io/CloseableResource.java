@@ -1,0 +1,6 @@
+package app.io;
+
+import java.io.Closeable;
+
+public interface CloseableResource extends Closeable {
+}
