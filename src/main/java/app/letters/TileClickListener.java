@@ -12,7 +12,7 @@ import app.model.LetterRange;
 import com.lorvoro.mozhi101.activities.letterquiz.LetterQuizActivity;
 import com.lorvoro.mozhi101.shared.MPAppSession;
 
-import app.quiz.QuizFragment;
+import app.util.AppUtils;
 
 /**
  * Click handler for one tile. When mode is 0, item must be a String letter. Any other mode needs a
@@ -43,7 +43,7 @@ public final class TileClickListener implements View.OnClickListener
         if (this.mode == 0)
         {
             String letter = (String) item;
-            host.analytics.logEvent("letter", QuizFragment.argsOf("category", this.category));
+            host.analytics.logEventWithParams("letter", AppUtils.paramsOf("category", this.category));
             // openDirect carries the adapter's unlock result. A locked tile never navigates; it
             // only opens the unlock prompt.
             if (this.openDirect)
@@ -59,7 +59,7 @@ public final class TileClickListener implements View.OnClickListener
         {
             TileItem ti = (TileItem) item;
             LetterRange range = ti.range;
-            host.analytics.logAction("a_le_qz");
+            host.analytics.logEvent("a_le_qz");
             if (this.openDirect)
             {
                 Application app = host.k().getApplication();

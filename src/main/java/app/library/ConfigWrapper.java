@@ -22,7 +22,7 @@ import app.common.ResultStatus;
 import app.component.ClientComponent;
 import app.component.ComponentOption;
 import app.component.CompositeComponent;
-import app.config.RemoteFlags;
+import app.remoteconfig.MozhiRemoteConfig;
 import app.execution.TaskRunner;
 import app.factory.ObjectFactory;
 import app.logging.LogSource;
@@ -140,7 +140,7 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
 
     public boolean isDrawSsDisabled() {
         // Each flag getter reads RemoteFlags at call time, so nothing is cached here.
-        return RemoteFlags.getInstance().getBoolean("draw_ss_disabled");
+        return MozhiRemoteConfig.getInstance().getBoolean("draw_ss_disabled");
     }
 
     // Callback method
@@ -167,14 +167,14 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
     }
 
     public boolean isIapUitEnabled() {
-        return RemoteFlags.getInstance().getBoolean("iap_uit_t_enabled");
+        return MozhiRemoteConfig.getInstance().getBoolean("iap_uit_t_enabled");
     }
 
     public boolean isInAppUpdateEnabled() {
-        return RemoteFlags.getInstance().getBoolean("in_app_update_enabled");
+        return MozhiRemoteConfig.getInstance().getBoolean("in_app_update_enabled");
     }
 
-    public boolean isAQzWAcFiEnabled() { return RemoteFlags.getInstance().getBoolean("a_qz_w_ac_fi"); }
+    public boolean isAQzWAcFiEnabled() { return MozhiRemoteConfig.getInstance().getBoolean("a_qz_w_ac_fi"); }
 
     @Override
     public Object buildFactory() {
@@ -236,17 +236,17 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
     public void performHaptic(View view, int i) {
         ((ConfigWrapper)this.payload).getClass();
 
-        if(RemoteFlags.getInstance().getBoolean("a_hap_en")) {
+        if(MozhiRemoteConfig.getInstance().getBoolean("a_hap_en")) {
             view.performHapticFeedback(i);
         }
     }
 
     public boolean isCompSoundSettingEnabled() {
-        return RemoteFlags.getInstance().getBoolean("set_comp_sound_setting_enabled");
+        return MozhiRemoteConfig.getInstance().getBoolean("set_comp_sound_setting_enabled");
     }
 
     public boolean isReviewRequestEnabled() {
-        return RemoteFlags.getInstance().getBoolean("review_request_enabled");
+        return MozhiRemoteConfig.getInstance().getBoolean("review_request_enabled");
     }
 
     public void logToChannel(int i, String str, List list, boolean flagged, boolean marked) {

@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import app.offers.OfferCallback;
+import app.billing.BuyClickListener;
 import app.ui.PaywallView;
 
 import java.io.Serializable;
@@ -54,7 +54,7 @@ public final class PlaybackTask implements Runnable {
                 return;
             // Any mode other than 0 shows a paywall offer. This branch has no catch.
             default:
-                OfferCallback callback = (OfferCallback) player;
+                BuyClickListener callback = (BuyClickListener) player;
                 PaywallView paywallView = (PaywallView) target;
                 paywallView.showOffer(path, (String) data, (String) integerArg, callback);
                 return;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import app.config.FeatureFlags;
+import app.remoteconfig.MozhiRemoteConfig;
 import app.hindi.HindiAlphabets;
 import app.hindi.PlainHashMap;
 import app.library.ConfigWrapper;
@@ -66,7 +66,7 @@ public final class SoundPlayer {
         player.reset();
         this.nextPlayerIndex = (this.nextPlayerIndex + 1) % 10;
 
-        if (FeatureFlags.getInstance().isEnabled("aud_pl_fi")){
+        if (MozhiRemoteConfig.getInstance().getBoolean("aud_pl_fi")){
             PlaybackTask playbackTask = new PlaybackTask(this, path, data, integerArg, player, 0);
             this.executor.execute(playbackTask);
         } else {

@@ -26,7 +26,7 @@ import connection.ConnectionStatus;
 import connection.Feature;
 import intents.IntentHolder;
 import intents.IntentWithFlag;
-import quiz.QuizFragment;
+import app.quiz.QuizFragment;
 import records.DataBundle;
 import records.EventRecord;
 import records.ExtendedRecord;

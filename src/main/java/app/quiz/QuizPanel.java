@@ -14,7 +14,7 @@ import app.widget.ViewSet;
 import app.media.ImageUtils;
 import app.media.SoundPlayer;
 
-import app.billing.Progress;
+import store.Progress;
 import app.billing.ResultListener;
 
 import app.ui.Presenter;
@@ -264,8 +264,8 @@ public final class QuizPanel implements ResultListener, Presenter {
 
             java.util.ArrayList<String> numValues = new java.util.ArrayList<>();
             // Without a range the numbers run from 1 to the entry count.
-            long start = (ls != null) ? ls.low : 1L;
-            long end = (ls != null) ? ls.high : (long) entries.size();
+            long start = (ls != null) ? ls.start : 1L;
+            long end = (ls != null) ? ls.end : (long) entries.size();
             // A complete category, or one with stored answers, enables the whole range; otherwise
             // only enabled entries whose value falls in the range.
             if (isComplete || !pSLayer.answersFor(catName).isEmpty()) {
@@ -478,7 +478,7 @@ public final class QuizPanel implements ResultListener, Presenter {
             model.a.a();
             ((RecyclerView) board.container).setVisibility(View.VISIBLE);
             RecyclerView resultList = (RecyclerView) board.container;
-            resultList.a0(resultList.getAdapter().a() - 1);
+            resultList.a0(resultList.getAdapter().getItemCount() - 1);
             ((RecyclerView) board.container).post(new RefreshRunnable(5, board));
 
             // Button visibility.

@@ -13,7 +13,7 @@ public final class GridSpanLookup extends SpanLookup {
 
     @Override
     public final int getSpanSize(int i) {
-        int type = this.config.adapter.getItemType(i);
+        int type = this.config.adapter.getItemViewType(i);
         // Item types 3 and 4 span the full row. Every other type takes one span.
         return (type == 3 || type == 4) ? this.spanCount : 1;
     }

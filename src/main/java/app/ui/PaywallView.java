@@ -7,14 +7,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import app.billing.BuyClickListener;
+import app.configstore.ConfigValueReader;
 import app.component.NameFormat;
-import app.config.RemoteFlags;
-import app.config.store.ConfigValues;
 import app.grid.GridAdapter;
 import app.grid.GridItem;
 import app.hindi.HindiAlphabets;
 import app.hindi.HostActivity;
 import app.library.ConfigWrapper;
+import app.remoteconfig.MozhiRemoteConfig;
 import app.session.DataHolder;
 import app.ui.base.ViewController;
 
@@ -62,17 +62,17 @@ public final class PaywallView extends ViewController {
         if (isAlphanum2 || "hindi.upgrade.alphanum.v2".equals(key)) {
             int sessionFlag = MPAppSession.sessionFlag;
             ((MPAppSession) act.getApplication()).getPrefsHolder().getClass();
-            ConfigValues remoteConfig = RemoteFlags.getInstance().values;
+            ConfigValueReader remoteConfig = MozhiRemoteConfig.getInstance().valueReader;
             // Tries the active store first and marks the value as used when it is found. Otherwise
             // the default store is used, and if neither has it the value is logged as missing and
             // "" is used.
-            String str = ConfigValues.readString(remoteConfig.activeStore, "a_ia_msg_var");
+            String str = ConfigValueReader.readString(remoteConfig.activeCache, "a_ia_msg_var");
             if (str != null) {
-                remoteConfig.notifyUsed("a_ia_msg_var", remoteConfig.activeStore.snapshot());
+                remoteConfig.onValueRead("a_ia_msg_var", remoteConfig.activeCache.getCached());
             } else {
-                str = ConfigValues.readString(remoteConfig.defaultStore, "a_ia_msg_var");
+                str = ConfigValueReader.readString(remoteConfig.defaultsCache, "a_ia_msg_var");
                 if (str == null) {
-                    ConfigValues.logMissing("a_ia_msg_var", "String");
+                    ConfigValueReader.logMissing("a_ia_msg_var", "String");
                     str = "";
                 }
             }
@@ -175,7 +175,7 @@ public final class PaywallView extends ViewController {
         String newKey = key;
         int sessionFlag = MPAppSession.sessionFlag;
         // No purchases selects hindi.alphanum.v2, and any purchase selects the upgrade key.
-        String alphanum2 = ((HashSet) ((MPAppSession) gh.getApplication()).getBillingState().getPurchasedItems()).isEmpty() ? "hindi.alphanum.v2" : "hindi.upgrade.alphanum.v2";
+        String alphanum2 = ((HashSet) ((MPAppSession) gh.getApplication()).getBillingClient().getPurchasedItems()).isEmpty() ? "hindi.alphanum.v2" : "hindi.upgrade.alphanum.v2";
         List newGroups = new ArrayList();
 
 

@@ -35,7 +35,8 @@ import android.text.TextUtils;
 import android.util.LayoutDirection;
 import android.util.Log;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.hindi.HostActivity;
 import app.hindi.PlainHashMap;
@@ -254,7 +255,7 @@ public class MainActivity extends HostActivity {
         // Records "y" or "n" for the default locale's layout direction, not the app's.
         String isRTLVal = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == LayoutDirection.RTL ? "y" : "n";
         ConfigWrapper eventLogger = appSession.getAnalyticsHolder();
-        eventLogger.logEventWithParams("m_launch", QuizFragment.bundleOf("rtl", isRTLVal));
+        eventLogger.logEventWithParams("m_launch", AppUtils.paramsOf("rtl", isRTLVal));
 
         if (srcLocalNotification) eventLogger.logEvent("m_notif_l");
         // endregion
@@ -264,18 +265,18 @@ public class MainActivity extends HostActivity {
         // endregion
 
         // region UI Init
-        B_2 fragmentManager = getHostFragmentManager();
-        ArrayList backStack = fragmentManager.d;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        ArrayList backStack = fragmentManager.backStack;
         // A null back stack is treated as empty, and the pop runs only when at least one entry
         // exists.
         if ((backStack != null ? backStack.size() : 0) > 0) {
-            fragmentManager.F(((androidx.fragment.app.a_2) fragmentManager.d.get(0)).r);
+            fragmentManager.popBackStack(((BackStackRecord) fragmentManager.backStack.get(0)).id);
         }
-        B_2 hostManager = getHostFragmentManager();
-        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(hostManager);
+        FragmentManager hostManager = getSupportFragmentManager();
+        BackStackRecord backStackRecord = new BackStackRecord(hostManager);
         MainFragment mySettingsFragment = new MainFragment();
-        backStackRecord.e(R.id.frag_container, mySettingsFragment, null, 1);
-        backStackRecord.d(false);
+        backStackRecord.doAddOp(R.id.frag_container, mySettingsFragment, null, 1);
+        backStackRecord.commitInternal(false);
 
         // endregion
     }

@@ -2,7 +2,7 @@ package com.lorvoro.mozhi101.draw;
 
 import drawing.DrawFragment;
 
-import flags.FeatureFlags;
+import app.remoteconfig.MozhiRemoteConfig;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ public class DrawActivity extends HostActivity {
 
         final int sessionFlag = MPAppSession.sessionFlag;
         ((MPAppSession) getApplication()).getPrefsHolder();
-        if (FeatureFlags.getInstance().isEnabled("draw_screenshot_disabled")) {
+        if (MozhiRemoteConfig.getInstance().getBoolean("draw_screenshot_disabled")) {
             getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import prefs.FragmentRef;
+import app.settings.SettingsFragment;
 
 import com.lorvoro.mozhi101.R;
 
@@ -13,7 +13,7 @@ import app.hindi.HostActivity;
 
 public class SettingsActivity extends HostActivity {
 
-    public FragmentRef settingsFragment;
+    public SettingsFragment settingsFragment;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class SettingsActivity extends HostActivity {
         // The settings fragment is added only on a fresh start. After recreation the field stays
         // null and the restored fragment is kept.
         if (savedInstanceState == null) {
-            settingsFragment = new FragmentRef();
+            settingsFragment = new SettingsFragment();
             final FragmentManager fragmentManager = getSupportFragmentManager();
             final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
             fragmentTransaction.doAddOp(R.id.settings_container, settingsFragment, null, 1);

@@ -1,6 +1,6 @@
 package com.lorvoro.mozhi101.activities.letterquiz;
 
-import flags.FeatureFlags;
+import app.remoteconfig.MozhiRemoteConfig;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import quiz.QuizFragment;
+import app.quiz.QuizFragment;
 
 import com.lorvoro.mozhi101.R;
 import com.lorvoro.mozhi101.shared.MPAppSession;
@@ -30,7 +30,7 @@ public class LetterQuizActivity extends HostActivity {
         ((MPAppSession) getApplication()).getPrefsHolder();
         // FLAG_SECURE keeps the window out of screenshots and recent-app previews. This screen
         // checks the same flag name as the drawing screen.
-        if (FeatureFlags.getInstance().isEnabled("draw_screenshot_disabled")) {
+        if (MozhiRemoteConfig.getInstance().getBoolean("draw_screenshot_disabled")) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 

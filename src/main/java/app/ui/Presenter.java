@@ -1,0 +1,16 @@
+package app.ui;
+
+import androidx.fragment.app.n_2;
+
+/**
+ * A screen that offers the unlock prompt: the prompt hides its hint and shows its results again.
+ */
+public interface Presenter {
+    void onNext(String category, String subject);
+
+    void hideHint();
+
+    n_2 getFragment();
+
+    void showResult();
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for AndroidX's FragmentManager: keeps the added fragments and the back stack of
+ * committed records that asked for it.
+ */
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+import app.hindi.HostActivity;
+
+public class FragmentManager {
+    public final HostActivity host;
+    public final ArrayList<n_2> fragments = new ArrayList<>();
+    public ArrayList<BackStackRecord> backStack;
+
+    public FragmentManager(HostActivity host) {
+        this.host = host;
+    }
+
+    /** Pops the record with this id and every record above it, removing their fragments. */
+    public void popBackStack(int id) {
+        if (backStack == null) return;
+        for (int i = backStack.size() - 1; i >= 0; i--) {
+            BackStackRecord record = backStack.remove(i);
+            record.revert();
+            if (record.id == id) return;
+        }
+    }
+}
