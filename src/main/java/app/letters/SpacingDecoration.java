@@ -52,8 +52,8 @@ public final class SpacingDecoration extends RecyclerDecoration
         if ((items != null) && (position >= 0) && (position < items.size()))
         {
             TileItem item = (TileItem) items.get(position);
-            // Preview rows take their gap as padding on the view and return without setting rect.
-            if (item.type == 4)
+            // Preview rows (type 5) take their gap as padding on the view and return without setting rect.
+            if (item.type == 5)
             {
                 if (position == 0)
                 {

@@ -313,14 +313,14 @@ public final class TileAdapter extends ItemAdapter
 
     /**
      * A null list or an out-of-range position gives false, so callers may pass -1 or position - 1
-     * without checks. Only type 5 counts as a header.
+     * without checks. Only type 4, a title row, counts as a header.
      */
     public final boolean isSectionHeader(int position)
     {
         if ((items == null) || (position < 0) || (position >= items.size()))
             return false;
         TileItem item = (TileItem) items.get(position);
-        return (item.type == 5);
+        return (item.type == 4);
     }
 
     /**

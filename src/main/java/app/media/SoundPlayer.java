@@ -125,6 +125,28 @@ public final class SoundPlayer {
         player.start();
     }
 
+    /**
+     * Stops every player that is playing. Each stays in the ring; play resets it before reuse.
+     */
+    public void stop() {
+        for (MediaPlayer player : players) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
+        }
+    }
+
+    /**
+     * Releases every player and empties the ring, so the sounds that follow start on new players.
+     */
+    public void refresh() {
+        for (MediaPlayer player : players) {
+            player.release();
+        }
+        players.clear();
+        nextPlayerIndex = 0;
+    }
+
     public void playHitSound() {
         play("sounds/hit.mp3", false, null, null);
     }

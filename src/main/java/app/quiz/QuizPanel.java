@@ -183,7 +183,7 @@ public final class QuizPanel implements ResultListener, Presenter {
             if (fragment.p() && value.equals("Yes")) {
                 Activity hostActivity = fragment.k();
                 SoundPlayer player = ((MPAppSession) hostActivity.getApplication()).getContextBundle();
-                K1_2 prefs = player.prefs;
+                K1_2 prefs = player.storage;
                 // Play the completion sound only if it is enabled.
                 if (((Context) prefs.k).getSharedPreferences(K1_2.p, 0).getString("store_key_completion_sound_enabled", "Yes")
                         .equals("Yes")) {
@@ -375,8 +375,8 @@ public final class QuizPanel implements ResultListener, Presenter {
                     for (int k = candidates.size() - 1; k >= 0; k--) {
                         int val = Integer.parseInt(candidates.get(k).value);
                         // Keeps only values in the same band as the correct one, e.g. 25 gives
-                        // rangeStart 20 and rangeCount 11, so 20 to 30 survive.
-                        if (val < rangeStart || val >= rangeStart + rangeCount)
+                        // rangeStart 20 and rangeCount 11, so 20 to 30 survive, 25 aside.
+                        if (val < rangeStart || val >= rangeStart + rangeCount || val == correctVal)
                             candidates.remove(k);
                     }
                 }
@@ -384,9 +384,11 @@ public final class QuizPanel implements ResultListener, Presenter {
 
             round.setCandidates(correctOpt, candidates);
 
-            // Four choices need three wrong candidates.
+            // Four choices need three wrong candidates; with fewer, the round offers those there
+            // are and the tiles left over stay hidden.
             if (candidates.size() < 3) {
-                chosen = null;
+                chosen.addAll(candidates);
+                java.util.Collections.shuffle(chosen);
             } else {
                 java.util.Random rng = new java.util.Random();
                 for (int i = 0; i < 3; i++) {
@@ -399,6 +401,7 @@ public final class QuizPanel implements ResultListener, Presenter {
             }
 
             for (Option o : chosen) cArr.add(new OptionItem(o));
+            while (cArr.size() < BoardLayout.tiles.size()) cArr.add(new OptionItem(null));
             int ansIdx = 0;
             for (int i = 0; i < chosen.size(); i++) {
                 // Finds the correct option's new slot after the shuffle; stays 0 if no label

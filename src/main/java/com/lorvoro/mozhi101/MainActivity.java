@@ -193,7 +193,7 @@ public class MainActivity extends HostActivity {
         ConfigWrapper analyticsHolder = appSession.getAnalyticsHolder();
         appSession.getPrefsHolder();
         boolean collectionDisabled = MozhiRemoteConfig.getInstance().getBoolean("fa_ac_disable");
-        FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsHolder.analytics;
+        FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsHolder.payload;
         if (collectionDisabled) {
             i0_2 measurement = analytics.a;
             measurement.e(new m0_2(measurement, Boolean.TRUE));

@@ -12,6 +12,7 @@ import store.Progress;
 
 import app.library.ConfigWrapper;
 import app.media.SoundPlayer;
+import app.quiz.QuizFragment;
 
 import install.InstallerInfo;
 
@@ -43,6 +44,16 @@ public class MPAppSession extends Application {
     public K1_2 secondaryConfig;
     public InstallerInfo installerInfo;
     public ConfigWrapper extraHolder;
+
+    /**
+     * Makes the remote config ready before any screen reads a flag, as the library's start-up
+     * provider does.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        QuizFragment.setUp(this);
+    }
 
     /**
      * The handler is cached only after connect() returns. If any step throws, billingClient stays

@@ -2,6 +2,17 @@ package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
 
+import app.media.ImageUtils;
+import app.model.Category;
+import app.model.Entry;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's own helpers merged into one class: kind says what k and l hold. Kind 9 is the letter
  * catalogue, 10 the preferences store, 12 the purchase event producer, 14 the sample grid maker,
@@ -30,6 +41,65 @@ public final class K1_2 {
     /** Stores a preference string in the shared preferences named p. */
     public final void X(String key, String value) {
         ((Context) k).getSharedPreferences(p, 0).edit().putString(key, value).apply();
+    }
+
+    /**
+     * Reads the letter catalogue (assets/catalogue.json) into n as its array of categories. A
+     * missing or malformed file throws JSONException.
+     */
+    public static void O(Context context) throws JSONException {
+        byte[] bytes = ImageUtils.readImageBytes(context, "catalogue.json");
+        n = new JSONObject(new String(bytes, StandardCharsets.UTF_8)).getJSONArray("categories");
+    }
+
+    /** The categories of the catalogue read by O, in its order; empty before O has run. */
+    public final ArrayList<Category> G(Context context) {
+        ArrayList<Category> categories = new ArrayList<>();
+        JSONArray array = (JSONArray) n;
+        if (array == null)
+            return categories;
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            Category category = new Category();
+            category.id = item.optString("id");
+            category.name = category.id;
+            category.title = item.optString("title");
+            JSONArray entries = item.optJSONArray("entries");
+            for (int j = 0; j < entries.length(); j++) {
+                JSONObject e = entries.optJSONObject(j);
+                Entry entry = new Entry();
+                entry.value = e.optString("value");
+                entry.letter = e.optString("letter");
+                entry.categoryId = category.id;
+                entry.freeSample = e.optBoolean("freeSample");
+                // Until bought, only the free letters take part in a quiz.
+                entry.enabled = entry.freeSample;
+                category.entries.add(entry);
+            }
+            categories.add(category);
+        }
+        return categories;
+    }
+
+    /** The look-alike group whose table a category's letters use: each category is its own group. */
+    public static String g(String category) {
+        return category;
+    }
+
+    /**
+     * Kind 14 (k the context, l the letter catalogue): the first n letters of the group's category
+     * as sample grid items, fewer when the category has fewer.
+     */
+    public final ArrayList<app.grid.GridItem> R(int n, String group) {
+        ArrayList<app.grid.GridItem> items = new ArrayList<>();
+        for (Category category : ((K1_2) l).G((Context) k)) {
+            if (!category.name.equals(group))
+                continue;
+            for (int i = 0; i < n && i < category.entries.size(); i++) {
+                items.add(new app.grid.GridItem(category.entries.get(i).value, category.name));
+            }
+        }
+        return items;
     }
 
     /** Undoes the hiding of a letter sound; the placeholder sounds ship plain, so they pass as given. */

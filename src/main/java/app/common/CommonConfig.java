@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The settings a client component is built with.
+ */
+public interface CommonConfig {
+}

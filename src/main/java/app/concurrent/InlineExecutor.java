@@ -1,0 +1,18 @@
+package app.concurrent;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs the work at once on the calling thread.
+ */
+public final class InlineExecutor implements Executor {
+    public static final InlineExecutor INSTANCE = new InlineExecutor();
+
+    private InlineExecutor() {
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        runnable.run();
+    }
+}

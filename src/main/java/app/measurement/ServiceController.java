@@ -1,0 +1,17 @@
+package app.measurement;
+
+/**
+ * Controls a measurement service for its state. A controller is ready once initialize has run.
+ */
+public final class ServiceController {
+    public final ParcelStateB state;
+    public boolean ready;
+
+    public ServiceController(ParcelStateB state) {
+        this.state = state;
+    }
+
+    public void initialize() {
+        ready = true;
+    }
+}

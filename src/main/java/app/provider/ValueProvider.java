@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * Gives a value.
+ */
+public interface ValueProvider {
+    Object get();
+}

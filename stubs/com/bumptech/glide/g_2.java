@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Glide's Priority: how urgent a load is, handed to the data fetcher.
+ */
+package com.bumptech.glide;
+
+public enum g_2 {
+    HIGH,
+    NORMAL
+}
