@@ -20,6 +20,7 @@ public final class ImageTile extends ImageView {
     /** Shows the option's letter; without an option (a round with fewer choices) the tile is hidden. */
     public void setImageResource(Option option) {
         if (option == null) {
+            setContentDescription(null);
             setVisibility(View.INVISIBLE);
             return;
         }
