@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts one screen the way the host does and prints what it shows. Run through the README's start
  * command: -Dscreen=main|lessons|quiz|draw|settings|reminder, -Dextras=key=value,... (a value ending
- * in L is a long), -Dserver='{"key":"value"}' for the remote-config server file.
+ * in L is a long, true/false a boolean), -Dserver='{"key":"value"}' for the remote-config server file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,12 +55,14 @@ public class Start {
         if (server != null) {
             Files.writeString(new File(app.getFilesDir(), RemoteConfigServer.FILE_NAME).toPath(), server);
         }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         String screen = System.getProperty("screen", "main");
         Intent intent = new Intent();
         for (String pair : System.getProperty("extras", "").split(",")) {
             if (pair.isEmpty()) continue;
             String[] kv = pair.split("=", 2);
             if (kv[1].matches("-?\\d+L")) intent.putExtra(kv[0], Long.parseLong(kv[1].substring(0, kv[1].length() - 1)));
+            else if (kv[1].matches("true|false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
         }
         if (screen.equals("reminder")) {
