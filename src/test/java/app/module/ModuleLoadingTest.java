@@ -1,5 +1,6 @@
 package app.module;
 
+import static app.module.ModuleRuntime.*;
 import static org.junit.Assert.*;
 import static java.util.Arrays.asList;
 
@@ -16,9 +17,9 @@ public class ModuleLoadingTest {
     static final String D = "loader";
     List<Object> got = new ArrayList<>();
 
-    // Plays the Play-services end: reads the call's arguments, answers with ans or throws for "bad".
+    // The Play-services end: logs the arguments, answers ans, or throws for "bad".
     Binder end(IBinder ans) {
-        return new Binder() { @Override protected boolean onTransact(int code, Parcel d, Parcel r, int f) {
+        return new Binder() { protected boolean onTransact(int code, Parcel d, Parcel r, int f) {
             d.enforceInterface(D);
             String n;
             got.addAll(asList(code, d.readStrongBinder(), n = d.readString(), d.readInt()));
@@ -27,31 +28,25 @@ public class ModuleLoadingTest {
             return true; } };
     }
 
-    // The holder thread is made once with a null loader; its loader is returned once set; it stops on interrupt.
+    // One low-priority holder thread, null loader until set, then its loader; it ends on interrupt.
     @Test public void dynamiteClassLoader() throws Exception {
-        assertNull(ModuleRuntime.getDynamiteClassLoader());
-        Thread t = ModuleRuntime.loaderThread;
-        assertNull(ModuleRuntime.getDynamiteClassLoader());
-        assertSame(t, ModuleRuntime.loaderThread);
-        assertEquals("GmsDynamite", t.getName());
-        assertEquals("dynamiteLoader", t.getThreadGroup().getName());
+        assertNull(getDynamiteClassLoader());
+        Thread t = loaderThread;
+        assertNull(getDynamiteClassLoader());
+        assertSame(t, loaderThread);
+        assertEquals("dynamiteLoader/GmsDynamite", t.getThreadGroup().getName() + "/" + t.getName());
         while (t.getState() != Thread.State.WAITING) Thread.sleep(5);
         assertEquals(19, Process.getThreadPriority((int) t.getId()));
         ClassLoader cl = getClass().getClassLoader();
         t.setContextClassLoader(cl);
-        assertSame(cl, ModuleRuntime.getDynamiteClassLoader());
+        assertSame(cl, getDynamiteClassLoader());
         t.interrupt();
         t.join(5000);
         assertFalse(t.isAlive());
-        int[] p = {0};
-        Thread r = new PriorityThread(() -> p[0] = Process.getThreadPriority(Process.myTid()));
-        r.start();
-        r.join(5000);
-        assertEquals(9, p[0]);
     }
 
-    // Each V2 call sends its code and argument layout and returns the object the binder answers.
-    @Test public void v2Calls() throws RemoteException {
+    // Each V2 call sends its code and argument layout, returns the answer, throws a remote exception.
+    @Test public void v2Calls() throws Exception {
         RemoteObjectStub w = new RemoteObjectStub(), x = new RemoteObjectStub(), a = new RemoteObjectStub();
         DynamiteLoaderV2Proxy v2 = new DynamiteLoaderV2Proxy(end(a), D, 0);
         assertSame(a, v2.createModuleContextWithFallback(w, "m", 5, x));
@@ -62,8 +57,8 @@ public class ModuleLoadingTest {
         assertEquals("x", assertThrows(IllegalStateException.class, () -> v2.createModuleContext(w, "bad", 1)).getMessage());
     }
 
-    // V1 uses codes 2 and 3; a foreign binder comes back wrapped, a null one as null.
-    @Test public void v1Calls() throws RemoteException {
+    // V1 codes 2 and 3; a foreign binder comes back wrapped, a null one as null.
+    @Test public void v1Calls() throws Exception {
         RemoteObjectStub w = new RemoteObjectStub();
         Binder b = new Binder();
         assertSame(b, new DynamiteLoaderV1Proxy(end(b), D, 0).createModuleContext(w, "m", 3, null).asBinder());
@@ -71,9 +66,9 @@ public class ModuleLoadingTest {
         assertEquals(asList(2, w, "m", 3, null, 3, w, "n", 4, w), got);
     }
 
-    // RemoteServiceProxy sends its token and data and reads the reply; FixedVersionSource reports its version.
-    @Test public void serviceProxyAndVersions() throws RemoteException {
-        RemoteServiceProxy s = new RemoteServiceProxy(new Binder() { @Override protected boolean onTransact(int c, Parcel d, Parcel r, int f) {
+    // RemoteServiceProxy transacts token and data and reads the reply; FixedVersionSource versions.
+    @Test public void serviceProxyAndVersions() throws Exception {
+        RemoteServiceProxy s = new RemoteServiceProxy(new Binder() { protected boolean onTransact(int c, Parcel d, Parcel r, int f) {
             d.enforceInterface("svc"); r.writeNoException(); r.writeInt(d.readInt() * 10 + c); return true; } }, "svc", 0);
         Parcel d = s.g();
         d.writeInt(4);

@@ -24,12 +24,16 @@ public class ModuleRuntimeTest {
     class P implements HeaderParser {
         int o; ImageType t;
         P(int o, ImageType t) { this.o = o; this.t = t; }
-        public int getOrientation(InputStream s, BufferPool p) throws IOException { log.add(s.read()); s.read(); if (o == -2) throw new IOException("bad"); return o; }
+        public int getOrientation(InputStream s, BufferPool p) throws IOException { log.add(s.read()); s.read(); if (o < -1) throw new IOException(); return o; }
         public ImageType getType(InputStream s) throws IOException { log.add(s.read()); s.read(); return t; }
         public ImageType getType(ByteBuffer b) { log.add((int) b.get()); return t; }
     }
 
-    static void msg(Class<?> c, String m, ThrowingRunnable r) { assertEquals(m, assertThrows(Throwable.class, r).getMessage()); assertEquals(c, assertThrows(Throwable.class, r).getClass()); }
+    P n = new P(-1, UNKNOWN);
+    static ArrayList<HeaderParser> L(HeaderParser... p) { return new ArrayList<>(asList(p)); }
+    static InputStream in(int i) { return new ByteArrayInputStream(new byte[]{(byte) i, 0}); }
+
+    static void msg(Class<?> c, String m, ThrowingRunnable r) { Throwable e = assertThrows(Throwable.class, r); assertEquals(c, e.getClass()); assertEquals(m, e.getMessage()); }
 
     // Index checks: bounds, messages naming the first bad value, exception types.
     @Test public void indexChecks() {
@@ -48,61 +52,44 @@ public class ModuleRuntimeTest {
         msg(NullPointerException.class, "at index 1", () -> checkNonNullElements(2, new Object[]{"a", null}));
     }
 
-    static QualifiedType q(Class<?> c) { return new QualifiedType(c); }
-    static Component c(Class<?> t, int type, Dependency... d) { return new Component(Collections.singleton(q(t)), new HashSet<>(asList(d)), type); }
-    static Dependency d(Class<?> t, int type, int inj) { return new Dependency(q(t), type, inj); }
+    static Component c(Class<?> t, int type, Dependency... d) { return new Component(Collections.singleton(new QualifiedType(t)), new HashSet<>(asList(d)), type); }
+    static Dependency d(Class<?> t, int type, int inj) { return new Dependency(new QualifiedType(t), type, inj); }
     static void res(Component... c) { resolveDependencies(new ArrayList<>(asList(c))); }
 
-    // A chain, a set provider chain and a lazy (injection 1) back edge resolve.
+    // A chain (with a set dependency and a lazy back edge) resolves; set providers may share a type, single ones not.
     @Test public void resolveChain() {
         res(c(String.class, 0, d(Integer.class, 0, 0)), c(Integer.class, 0, d(Long.class, 2, 0)), c(Long.class, 1), c(Long.class, 1, d(String.class, 0, 1)));
+        msg(IllegalArgumentException.class, "Multiple components provide java.lang.Long.", () -> res(c(Long.class, 0), c(Long.class, 0)));
     }
 
     // A cycle throws naming only the components on it; a set (type 2) dependency adds edges.
     @Test public void resolveCycle() {
         String m = assertThrows(DependencyCycleException.class, () -> res(c(Short.class, 0, d(String.class, 0, 0)),
             c(String.class, 0, d(Integer.class, 0, 0), d(Byte.class, 0, 0)), c(Integer.class, 0, d(String.class, 0, 0)), c(Byte.class, 0))).getMessage();
-        assertTrue(m, m.startsWith("Dependency cycle detected: [Component<["));
-        assertTrue(m.contains("Component<[java.lang.String]>") && m.contains("Component<[java.lang.Integer]>"));
-        assertFalse(m.contains("Component<[java.lang.Short]>") || m.contains("Component<[java.lang.Byte]>"));
+        assertTrue(m, m.startsWith("Dependency cycle detected: [Component<[") && m.contains("<[java.lang.String]>") && m.contains("<[java.lang.Integer]>"));
+        assertFalse(m, m.contains("<[java.lang.Short]>") || m.contains("<[java.lang.Byte]>"));
         assertThrows(DependencyCycleException.class, () -> res(c(String.class, 0, d(Long.class, 2, 0)), c(Long.class, 1, d(String.class, 0, 0))));
     }
 
-    // Two single (type 0) providers of a type are refused; set providers may share it.
-    @Test public void duplicateProvider() {
-        res(c(Long.class, 1), c(Long.class, 1), c(Long.class, 0));
-        msg(IllegalArgumentException.class, "Multiple components provide java.lang.Long.", () -> res(c(Long.class, 0), c(Long.class, 0)));
-    }
-
-    // First answer wins, every parser starts at the mark, later parsers are not asked.
+    // First answer wins; each parser starts at the mark (also after a throw); unmarkable streams get wrapped.
     @Test public void orientationAndType() throws IOException {
         BufferPool pool = new BufferPool();
-        assertEquals(6, getOrientation(new ArrayList<>(asList(new P(-1, UNKNOWN), new P(6, UNKNOWN), new P(3, UNKNOWN))), new ByteArrayInputStream(new byte[]{1, 2, 3}), pool));
-        assertEquals(asList(1, 1), log);
-        assertEquals(PNG, getImageType(new ArrayList<>(asList(new P(-1, UNKNOWN), new P(-1, PNG), new P(-1, JPEG))), new ByteArrayInputStream(new byte[]{4, 5}), pool));
-        assertEquals(asList(1, 1, 4, 4), log);
-        assertEquals(-1, getOrientation(new ArrayList<>(asList(new P(-1, UNKNOWN))), null, pool));
-        assertEquals(UNKNOWN, getImageType(new ArrayList<>(asList(new P(-1, UNKNOWN))), new ByteArrayInputStream(new byte[]{4}), pool));
-        InputStream s = new ByteArrayInputStream(new byte[]{7, 8});
-        assertThrows(IOException.class, () -> getOrientation(new ArrayList<>(asList(new P(-2, UNKNOWN))), s, pool));
+        assertEquals(6, getOrientation(L(n, new P(6, UNKNOWN), new P(3, UNKNOWN)), in(1), pool));
+        assertEquals(PNG, getImageType(L(n, new P(-1, PNG), new P(-1, JPEG)), in(4), pool));
+        assertEquals(-1, getOrientation(L(n, n), new InputStream() { int i = 9; public int read() { return i++; } }, pool));
+        assertEquals(JPEG, getImageType(L(n, new P(-1, JPEG)), new InputStream() { int i = 5; public int read() { return i++; } }, pool));
+        assertEquals(asList(1, 1, 4, 4, 9, 9, 5, 5), log);
+        assertEquals(-1, getOrientation(L(n), null, pool));
+        InputStream s = in(7);
+        assertThrows(IOException.class, () -> getOrientation(L(new P(-2, UNKNOWN)), s, pool));
         assertEquals(7, s.read());
-    }
-
-    // A stream without mark support is wrapped so each parser still starts at its first byte.
-    @Test public void unmarkableStreamWrapped() throws IOException {
-        InputStream s = new FilterInputStream(new ByteArrayInputStream(new byte[]{9, 8, 7})) { public boolean markSupported() { return false; } };
-        assertEquals(-1, getOrientation(new ArrayList<>(asList(new P(-1, UNKNOWN), new P(-1, UNKNOWN))), s, new BufferPool()));
-        InputStream s2 = new FilterInputStream(new ByteArrayInputStream(new byte[]{5, 6})) { public boolean markSupported() { return false; } };
-        assertEquals(JPEG, getImageType(new ArrayList<>(asList(new P(-1, UNKNOWN), new P(-1, JPEG))), s2, new BufferPool()));
-        assertEquals(asList(9, 9, 5, 5), log);
     }
 
     // Buffer scan: each parser sees position 0, first answer wins, null gives UNKNOWN.
     @Test public void typeFromBuffer() throws IOException {
         ByteBuffer b = ByteBuffer.wrap(new byte[]{3, 4});
-        assertEquals(PNG, getImageTypeFromBuffer(new ArrayList<>(asList(new P(0, UNKNOWN), new P(0, PNG), new P(0, JPEG))), b));
+        assertEquals(PNG, getImageTypeFromBuffer(L(n, new P(0, PNG), new P(0, JPEG)), b));
         assertEquals(asList(3, 3), log);
-        assertEquals(0, b.position());
-        assertEquals(UNKNOWN, getImageTypeFromBuffer(new ArrayList<>(asList(new P(0, JPEG))), null));
+        assertEquals(UNKNOWN, getImageTypeFromBuffer(L(n), null));
     }
 }

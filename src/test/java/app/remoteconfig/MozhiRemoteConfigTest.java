@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -55,9 +54,8 @@ public class MozhiRemoteConfigTest {
     // days ahead of the reminder alarm set by the last start
     long start() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        List<ScheduledAlarm> l = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
-        System.out.println("ALARMS " + l.size()+" "+(l.get(l.size() - 1).triggerAtTime - SystemClock.elapsedRealtime()));
-        return Math.round((l.get(l.size() - 1).triggerAtTime - SystemClock.elapsedRealtime()) / 864e5);
+        ScheduledAlarm a = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        return Math.round((a.triggerAtTime - SystemClock.elapsedRealtime()) / 864e5);
     }
 
     // Job: defaults first; fetched values are activated at the next start, read by onResume after it; no second ask within 12 h.
@@ -119,6 +117,10 @@ public class MozhiRemoteConfigTest {
         return (ConfigSnapshot) t.getResult();
     }
 
+    void noInterval() {
+        app.getSharedPreferences(MozhiRemoteConfig.METADATA_PREFS, 0).edit().putLong("minimum_fetch_interval_in_seconds", 0).commit();
+    }
+
     // A failed fetch (bad JSON) leaves the active values; the next good fetch past the interval is activated.
     @Test
     public void failedFetchKeepsActiveValues() throws Exception {
@@ -126,11 +128,11 @@ public class MozhiRemoteConfigTest {
         start();
         assertFalse(rc().getBoolean("a_let_qz"));
         server("not json");
-        app.getSharedPreferences(MozhiRemoteConfig.METADATA_PREFS, 0).edit().putLong("minimum_fetch_interval_in_seconds", 0).commit();
+        noInterval();
         start();
         assertFalse(rc().getBoolean("a_let_qz"));
         server("{\"a_let_qz\":\"true\"}");
-        app.getSharedPreferences(MozhiRemoteConfig.METADATA_PREFS, 0).edit().putLong("minimum_fetch_interval_in_seconds", 0).commit();
+        noInterval();
         start();
         assertTrue(rc().getBoolean("a_let_qz"));
     }

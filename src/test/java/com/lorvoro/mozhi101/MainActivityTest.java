@@ -8,7 +8,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.Button;
 
@@ -21,7 +20,6 @@ import com.lorvoro.mozhi101.settings.SettingsActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -94,11 +92,15 @@ public class MainActivityTest {
         assertEquals(7, alarmDays());
     }
 
-    // The fetched day count is used from the next start; 1 or less gives 7.
+    // A day count fetched at an earlier start wins over the default 7.
     @Test
-    public void configDaysWinAndOneOrLessGivesSeven() throws Exception {
+    public void fetchedDaysUsedAtNextStart() throws Exception {
         assertEquals(3, daysFromServer("3"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(13));
+    }
+
+    // A configured 1 (1 or less) gives 7.
+    @Test
+    public void oneDayOrLessGivesSeven() throws Exception {
         assertEquals(7, daysFromServer("1"));
     }
 
