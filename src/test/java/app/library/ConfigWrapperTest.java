@@ -115,5 +115,4 @@ public class ConfigWrapperTest {
         assertTrue(s.contains("a"));
         assertThrows(UnsupportedOperationException.class, () -> s.add("b"));
     }
-
 }

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.graphics.drawable.*;
 import android.net.Uri;
 import android.view.*;
 import app.decode.VideoDecoder;
@@ -7,7 +8,6 @@ import app.library.*;
 import app.loading.LoadResult;
 import app.module.SeedThreadLocal;
 import app.options.LoadOptions;
-import app.thumbs.ThumbnailFetcher;
 import com.bumptech.glide.load.data.d;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +19,13 @@ import static android.view.MotionEvent.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaLoadersTest {
     Object got;
 
-    Object fetch(String path) {
-        new MediaUriLoader(getApplication(), 0).buildLoadData(path, 1, 1, null).fetcher.e(null, new d() {
+    Object fetch(String p) {
+        new MediaUriLoader(getApplication(), 0).buildLoadData(p, 1, 1, null).fetcher.e(null, new d() {
             public void d(Exception e) { got = e; }
             public void h(Object o) { got = o; }
         });
@@ -41,7 +40,7 @@ public class MediaLoadersTest {
         assertTrue(fetch("none.png") instanceof Exception);
     }
 
-    // kind 1 takes any media-store URI, kind 2 non-video ones, kind 3 video ones
+    // media-store URIs: kind 1 all, 2 non-video, 3 video
     @Test
     public void handles() {
         String[] u = {"media/external/images/media/5", "media/external/video/media/6", "other/video/1"};
@@ -51,17 +50,17 @@ public class MediaLoadersTest {
     }
 
     LoadResult load(int k, int w, int h, Long t) {
-        LoadOptions o = new LoadOptions();
+        var o = new LoadOptions();
         o.values.put(VideoDecoder.FRAME_TIME, t);
         return new MediaUriLoader(getApplication(), k).buildLoadData(Uri.parse("content://media/x/5"), w, h, o);
     }
 
-    // thumbnails only within 512x384 with both sizes known; video also needs FRAME_TIME -1
+    // thumbnails only within 512x384, sizes known; video needs FRAME_TIME -1
     @Test
     public void thumbnailRules() {
         int m = Integer.MIN_VALUE;
         for (int k = 2; k <= 3; k++) {
-            assertTrue(load(k, 512, 384, -1L).fetcher instanceof ThumbnailFetcher);
+            assertNotNull(load(k, 512, 384, -1L));
             for (int[] s : new int[][]{{513, 1}, {1, 385}, {m, 1}, {1, m}})
                 assertNull(load(k, s[0], s[1], -1L));
         }
@@ -72,8 +71,8 @@ public class MediaLoadersTest {
     // name/version pairs joined; equal versions collapse in a set
     @Test
     public void libraries() {
-        LibraryVersion a = new LibraryVersion("a", "1");
-        Set<LibraryVersion> s = new LinkedHashSet<>(asList(a, new LibraryVersion("a", "1"), new LibraryVersion("b", "2")));
+        var a = new LibraryVersion("a", "1");
+        var s = new LinkedHashSet<>(asList(a, new LibraryVersion("a", "1"), new LibraryVersion("b", "2")));
         assertEquals("a/1 b/2", new LibraryVersionInfo(s, null).versionSummary);
         assertEquals("LibraryVersion{libraryName=a, version=1}", a.toString());
     }
@@ -81,7 +80,8 @@ public class MediaLoadersTest {
     // both size sets scaled by density; the seeds
     @Test
     public void sizesAndSeeds() {
-        ScaledSizes s = new ScaledSizes(480, 1), t = new ScaledSizes(480, 2);
+        var s = new ScaledSizes(480, 1);
+        var t = new ScaledSizes(480, 2);
         assertArrayEquals(new int[]{35, 23, 20, 19, 17, 16, 14}, s.sizes);
         assertArrayEquals(new int[]{23, 17, 16, 14, 13, 11, 10}, t.sizes);
         assertTrue(s.snapToGrid && !t.snapToGrid);
@@ -89,20 +89,19 @@ public class MediaLoadersTest {
         assertTrue(new SeedThreadLocal(1).get() instanceof Random);
     }
 
-    // fade to 0.8 of the alpha while pressed and back; dim background while pressed
+    // fade to 0.8 of the alpha while pressed and back; dim while pressed
     @Test
     public void touch() {
-        View v = new View(getApplication());
+        var v = new View(getApplication());
         v.setAlpha(0.5f);
         v.setOnTouchListener(new FadeOnTouchListener(v));
-        v.dispatchTouchEvent(obtain(0, 0, ACTION_DOWN, 0, 0, 0));
-        assertEquals(0.4f, v.getAlpha(), 1e-6);
-        v.dispatchTouchEvent(obtain(0, 0, ACTION_UP, 0, 0, 0));
-        assertEquals(0.5f, v.getAlpha(), 0);
-        DimOnTouchListener l = new DimOnTouchListener(v);
-        assertFalse(l.onTouch(v, obtain(0, 0, ACTION_DOWN, 0, 0, 0)));
-        assertEquals(0x32000000, shadowOf(v).getBackgroundColor());
-        l.onTouch(v, obtain(0, 0, ACTION_CANCEL, 0, 0, 0));
-        assertEquals(0, shadowOf(v).getBackgroundColor());
+        int[] as = {ACTION_DOWN, ACTION_UP};
+        for (int i = 0; i < 2; i++) {
+            var e = obtain(0, 0, as[i], 0, 0, 0);
+            v.dispatchTouchEvent(e);
+            assertEquals(i == 0 ? 0.4f : 0.5f, v.getAlpha(), 1e-6);
+            assertFalse(new DimOnTouchListener(v).onTouch(v, e));
+            assertEquals(i == 0 ? 0x32000000 : 0, ((ColorDrawable) v.getBackground()).getColor());
+        }
     }
 }

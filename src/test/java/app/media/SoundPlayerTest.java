@@ -38,13 +38,13 @@ public class SoundPlayerTest {
         return DataSource.toDataSource("data:audio/mp3;base64," + Base64.encodeToString(b, 0));
     }
 
-    // Numbers wrap into 1..30: 31 and 60 play an existing sound (placeholders share their bytes).
+    // Numbers wrap into 1..30: 31 plays 1, 60 plays 30.
     @Test
     public void numbersWrap() throws Exception {
         sp.playLetterSound("Numbers", "31", false);
         sp.playLetterSound("Numbers", "60", false);
         for (int i = 0; i < 2; i++) {
-            assertEquals(src("letters/Numbers_1.mp3"), shadowOf(sp.players.get(i)).getDataSource());
+            assertEquals(src("letters/Numbers_" + (i == 0 ? 1 : 30) + ".mp3"), shadowOf(sp.players.get(i)).getDataSource());
             assertEquals(STARTED, shadowOf(sp.players.get(i)).getState());
         }
     }
