@@ -148,11 +148,10 @@ public class QuizTest {
             for (String s : t) assertEquals(s, band(n), band(num(s)));
             answer(false);
         }
-        a.finish();
         ((MPAppSession) app).getBillingClient().purchaseTokens.clear();
         start("Vowels", 1, 4, false);
         for (String x : asList("Vowels 1", "Vowels 2")) {
-            assertEquals(asked(), x);
+            assertEquals(x, asked());
             assertEquals(asList(x, "Vowels 3", "Vowels 4"), sorted(tiles()));
             assertEquals(View.INVISIBLE, v(T[3]).getVisibility());
             answer(false);

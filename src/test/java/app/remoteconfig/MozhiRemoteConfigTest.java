@@ -11,13 +11,11 @@ import app.configstore.ConfigValueReader;
 import app.configstore.FetchHandler;
 import app.fetch.FetchTask;
 import app.pending.PendingTask;
-import app.quiz.QuizFragment;
 
 import com.google.firebase.remoteconfig.RemoteConfigServer;
 import com.lorvoro.mozhi101.MainActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MozhiRemoteConfigTest {
-    Application app;
-
-    @Before
-    public void init() {
-        app = RuntimeEnvironment.getApplication();
-        QuizFragment.setUp(app);
-    }
+    Application app = RuntimeEnvironment.getApplication();
 
     void server(String json) throws Exception {
         Files.writeString(new File(app.getFilesDir(), RemoteConfigServer.FILE_NAME).toPath(), json);
@@ -62,6 +54,7 @@ public class MozhiRemoteConfigTest {
     @Test
     public void startsFetchActivateAndReadNextStart() throws Exception {
         assertEquals(7, start());
+        assertEquals(43200, app.getSharedPreferences(MozhiRemoteConfig.METADATA_PREFS, 0).getLong("minimum_fetch_interval_in_seconds", 0));
         assertTrue(rc().getBoolean("a_let_qz"));
         assertTrue(rc().getBoolean("draw_screenshot_disabled"));
         server("{\"l_notif_inac_days\":\"3\",\"draw_screenshot_disabled\":\"false\"}");

@@ -42,7 +42,7 @@ public class SettingsTest {
     // Job 7: both questions with the stored choice highlighted; a tap stores and highlights it; Yes on
     // the completion sound plays raw 0x7f0c0006, Yes elsewhere only while the completion sound is on.
     @Test
-    public void togglesShowStoreAndPlay() throws Exception {
+    public void togglesShowStoreAndPlay() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         DataSource.setFileDescriptorTransform((fd, o) -> "raw@" + o);
         Application app = RuntimeEnvironment.getApplication();
