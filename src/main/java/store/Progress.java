@@ -64,10 +64,6 @@ public final class Progress {
         listeners.add(listener);
     }
 
-    public void removeListener(ResultListener listener) {
-        listeners.remove(listener);
-    }
-
     /** Asks the store for the product's price; once it is in productDetails, onAnswered runs. */
     public void queryProduct(String productId, final Runnable onAnswered) {
         client.queryProductDetails(productId, new ProductDetailsListener() {

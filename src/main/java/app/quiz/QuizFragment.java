@@ -1,11 +1,39 @@
 package app.quiz;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.SelectionModel;
+import app.board.BoardLayout;
+import app.model.LetterRange;
+import app.model.Option;
+import app.remoteconfig.MozhiRemoteConfig;
+import app.round.Round;
+import app.state.RoundState;
+import app.ui.UnlockPrompt;
+import app.widget.ImageTile;
+import app.widget.ViewSet;
+
+import com.lorvoro.mozhi101.R;
+import com.lorvoro.mozhi101.shared.MPAppSession;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
- * The letter quiz screen.
+ * The letter quiz screen. Its statics also make the remote config ready and write safe-parcel
+ * records.
  */
 public final class QuizFragment extends n_2 {
 
@@ -16,18 +44,18 @@ public final class QuizFragment extends n_2 {
      * again for the same app keeps the one there is.
      */
     public static void setUp(Context context) {
-        app.remoteconfig.MozhiRemoteConfig.initialize(context);
+        MozhiRemoteConfig.initialize(context);
     }
 
     // ── quiz screen ──────────────────────────────────────────────────────────
 
     public QuizPanel panel;
     // The question row (container) and the grid of tiles (content).
-    public app.board.BoardLayout board;
-    public app.widget.ViewSet views;
-    public android.view.View rootView;
+    public BoardLayout board;
+    public ViewSet views;
+    public View rootView;
 
-    public app.widget.ViewSet getViews() {
+    public ViewSet getViews() {
         return views;
     }
 
@@ -36,56 +64,56 @@ public final class QuizFragment extends n_2 {
      * of the arguments (a missing range, end 0, takes the whole category).
      */
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        rootView = inflater.inflate(com.lorvoro.mozhi101.R.layout.fragment_quiz, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
 
-        board = new app.board.BoardLayout();
-        board.container = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_question);
-        board.content = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_tiles);
-        app.board.BoardLayout.progressBar = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_progress);
-        app.board.BoardLayout.tiles = new java.util.ArrayList<>();
-        int[] tileIds = {com.lorvoro.mozhi101.R.id.quiz_tile_1, com.lorvoro.mozhi101.R.id.quiz_tile_2,
-                com.lorvoro.mozhi101.R.id.quiz_tile_3, com.lorvoro.mozhi101.R.id.quiz_tile_4};
+        board = new BoardLayout();
+        board.container = rootView.findViewById(R.id.quiz_question);
+        board.content = rootView.findViewById(R.id.quiz_tiles);
+        BoardLayout.progressBar = rootView.findViewById(R.id.quiz_progress);
+        BoardLayout.tiles = new ArrayList<>();
+        int[] tileIds = {R.id.quiz_tile_1, R.id.quiz_tile_2,
+                R.id.quiz_tile_3, R.id.quiz_tile_4};
         for (int i = 0; i < tileIds.length; i++) {
-            app.widget.ImageTile tile = rootView.findViewById(tileIds[i]);
+            ImageTile tile = rootView.findViewById(tileIds[i]);
             final int position = i;
             tile.setOnClickListener(v -> answer(position));
-            app.board.BoardLayout.tiles.add(tile);
+            BoardLayout.tiles.add(tile);
         }
 
-        views = new app.widget.ViewSet();
-        views.board = new app.board.BoardLayout();
-        androidx.recyclerview.widget.RecyclerView resultList = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_result_list);
-        app.adapter.SelectionModel model = new app.adapter.SelectionModel();
+        views = new ViewSet();
+        views.board = new BoardLayout();
+        RecyclerView resultList = rootView.findViewById(R.id.quiz_result_list);
+        SelectionModel model = new SelectionModel();
         resultList.setAdapter(model);
         views.board.container = resultList;
         views.board.content = model;
-        views.scoreText = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_score);
-        views.hintBar = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_hint);
-        views.nextButton = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_next);
-        views.replayButton = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_replay);
-        views.retryButton = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_retry);
-        views.resultLayout = rootView.findViewById(com.lorvoro.mozhi101.R.id.quiz_results);
+        views.scoreText = rootView.findViewById(R.id.quiz_score);
+        views.hintBar = rootView.findViewById(R.id.quiz_hint);
+        views.nextButton = rootView.findViewById(R.id.quiz_next);
+        views.replayButton = rootView.findViewById(R.id.quiz_replay);
+        views.retryButton = rootView.findViewById(R.id.quiz_retry);
+        views.resultLayout = rootView.findViewById(R.id.quiz_results);
         views.hintBar.setOnClickListener(v -> openOffer());
         views.nextButton.setOnClickListener(v -> {
             views.firstRun = true;
             panel.onNext(panel.selected, null);
         });
-        views.replayButton.setOnClickListener(v -> restart(((app.round.Round) panel.round).all));
-        views.retryButton.setOnClickListener(v -> restart(((app.round.Round) panel.round).getUnanswered()));
+        views.replayButton.setOnClickListener(v -> restart(((Round) panel.round).all));
+        views.retryButton.setOnClickListener(v -> restart(((Round) panel.round).getUnanswered()));
 
-        android.os.Bundle args = getArguments();
+        Bundle args = getArguments();
         long start = args.getLong("start_letter");
         long end = args.getLong("end_letter");
         panel = new QuizPanel();
         panel.activity = k();
         panel.session = k().getApplication();
         panel.host = this;
-        panel.settings = end > 0 ? new app.model.LetterRange(start, end) : null;
+        panel.settings = end > 0 ? new LetterRange(start, end) : null;
         panel.selected = args.getString("category");
-        panel.quizHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        panel.quizHandler = new Handler(Looper.getMainLooper());
         // A purchase reloads the quiz with the letters it unlocked.
-        ((com.lorvoro.mozhi101.shared.MPAppSession) panel.session).getBillingClient().addListener(panel);
+        ((MPAppSession) panel.session).getBillingClient().addListener(panel);
         panel.loadRounds();
         return rootView;
     }
@@ -96,10 +124,10 @@ public final class QuizFragment extends n_2 {
      * dims and keeps the letter in remaining. A tile counts once per round.
      */
     public void answer(int position) {
-        app.round.Round round = (app.round.Round) panel.round;
-        app.state.RoundState state = round.current;
+        Round round = (Round) panel.round;
+        RoundState state = round.current;
         @SuppressWarnings("unchecked")
-        java.util.HashSet<Integer> picked = (java.util.HashSet<Integer>) panel.store;
+        HashSet<Integer> picked = (HashSet<Integer>) panel.store;
         if (!picked.add(position)) return;
         if (position == state.correctIndex) {
             if (round.answered.isEmpty()) round.remaining.remove(state.question.option);
@@ -107,21 +135,21 @@ public final class QuizFragment extends n_2 {
             panel.loadNextRound();
         } else {
             round.answered.add(position);
-            app.board.BoardLayout.tiles.get(position).setAlpha(0.4f);
+            BoardLayout.tiles.get(position).setAlpha(0.4f);
         }
     }
 
     /** Runs the given letters again (retry: those missed; replay: the whole range). */
-    public void restart(java.util.ArrayList<app.model.Option> letters) {
+    public void restart(ArrayList<Option> letters) {
         views.firstRun = false;
-        views.resultLayout.setVisibility(android.view.View.GONE);
-        ((app.round.Round) panel.round).setOptions(new java.util.ArrayList<>(letters));
+        views.resultLayout.setVisibility(View.GONE);
+        ((Round) panel.round).setOptions(new ArrayList<>(letters));
         panel.loadNextRound();
     }
 
     /** Opens the unlock offer for the first letter of the range left out as locked. */
     public void openOffer() {
-        app.adapter.SelectionModel model = (app.adapter.SelectionModel) views.board.content;
+        SelectionModel model = (SelectionModel) views.board.content;
         String letter = null;
         for (int i = 0; i < model.items.size(); i++) {
             if (!model.correct.contains(i)) {
@@ -129,7 +157,7 @@ public final class QuizFragment extends n_2 {
                 break;
             }
         }
-        new app.ui.UnlockPrompt(k(), panel).show(panel.selected, letter);
+        new UnlockPrompt(k(), panel).show(panel.selected, letter);
     }
 
     // ── safe-parcel writer ───────────────────────────────────────────────────
@@ -143,14 +171,14 @@ public final class QuizFragment extends n_2 {
      * Starts a field of unknown size (an object with id 20293, or any variable-length value):
      * writes the long header with a zero size and returns the position where the data begin.
      */
-    public static int beginObjectHeader(android.os.Parcel parcel, int id) {
+    public static int beginObjectHeader(Parcel parcel, int id) {
         parcel.writeInt(0xffff0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
     /** Writes the header of a field of known size; the caller writes the value after it. */
-    public static void writeHeader(android.os.Parcel parcel, int id, int size) {
+    public static void writeHeader(Parcel parcel, int id, int size) {
         if (size >= 0xffff) {
             parcel.writeInt(0xffff0000 | id);
             parcel.writeInt(size);
@@ -160,14 +188,14 @@ public final class QuizFragment extends n_2 {
     }
 
     /** Closes a field begun by beginObjectHeader: stores its data size in front of its data. */
-    public static void finishObjectHeader(android.os.Parcel parcel, int start) {
+    public static void finishObjectHeader(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
     }
 
-    public static void writeString(android.os.Parcel parcel, int id, String value) {
+    public static void writeString(Parcel parcel, int id, String value) {
         if (value == null) {
             return;
         }
@@ -176,7 +204,7 @@ public final class QuizFragment extends n_2 {
         finishObjectHeader(parcel, start);
     }
 
-    public static void writeBinder(android.os.Parcel parcel, int id, android.os.IBinder value) {
+    public static void writeBinder(Parcel parcel, int id, IBinder value) {
         if (value == null) {
             return;
         }
@@ -186,7 +214,7 @@ public final class QuizFragment extends n_2 {
     }
 
     /** Writes the value's own writeToParcel data as the field (a Bundle reads back as a Bundle). */
-    public static void writeParcelable(android.os.Parcel parcel, int id, android.os.Parcelable value, int flags) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value == null) {
             return;
         }
@@ -195,7 +223,7 @@ public final class QuizFragment extends n_2 {
         finishObjectHeader(parcel, start);
     }
 
-    public static void writeByteArray(android.os.Parcel parcel, int id, byte[] value) {
+    public static void writeByteArray(Parcel parcel, int id, byte[] value) {
         if (value == null) {
             return;
         }
@@ -205,7 +233,7 @@ public final class QuizFragment extends n_2 {
     }
 
     /** Writes the array as Parcel.createTypedArray reads it: the length, then each item. */
-    public static <T extends android.os.Parcelable> void writeTypedArray(android.os.Parcel parcel, int id, T[] value, int flags) {
+    public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] value, int flags) {
         if (value == null) {
             return;
         }

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
 
+import app.grid.GridItem;
 import app.media.ImageUtils;
 import app.model.Category;
 import app.model.Entry;
@@ -90,13 +91,13 @@ public final class K1_2 {
      * Kind 14 (k the context, l the letter catalogue): the first n letters of the group's category
      * as sample grid items, fewer when the category has fewer.
      */
-    public final ArrayList<app.grid.GridItem> R(int n, String group) {
-        ArrayList<app.grid.GridItem> items = new ArrayList<>();
+    public final ArrayList<GridItem> R(int n, String group) {
+        ArrayList<GridItem> items = new ArrayList<>();
         for (Category category : ((K1_2) l).G((Context) k)) {
             if (!category.name.equals(group))
                 continue;
             for (int i = 0; i < n && i < category.entries.size(); i++) {
-                items.add(new app.grid.GridItem(category.entries.get(i).value, category.name));
+                items.add(new GridItem(category.entries.get(i).value, category.name));
             }
         }
         return items;
