@@ -49,27 +49,27 @@ public final class ConfigValueReader {
      * "no", "off", ""), else the default value read the same way, else false.
      */
     public boolean getBoolean(String key) {
-        String active = readString(activeCache, key);
+        Boolean active = asBoolean(readString(activeCache, key));
         if (active != null) {
-            if (TRUE_PATTERN.matcher(active).matches()) {
-                onValueRead(key, activeCache.getCached());
-                return true;
-            }
-            if (FALSE_PATTERN.matcher(active).matches()) {
-                onValueRead(key, activeCache.getCached());
-                return false;
-            }
+            onValueRead(key, activeCache.getCached());
+            return active;
         }
-        String fallback = readString(defaultsCache, key);
+        Boolean fallback = asBoolean(readString(defaultsCache, key));
         if (fallback != null) {
-            if (TRUE_PATTERN.matcher(fallback).matches()) {
-                return true;
-            }
-            if (FALSE_PATTERN.matcher(fallback).matches()) {
-                return false;
-            }
+            return fallback;
         }
         logMissing(key, "Boolean");
         return false;
+    }
+
+    /** The value read as a boolean, or null when it is missing or reads as neither. */
+    private static Boolean asBoolean(String value) {
+        if (value == null) {
+            return null;
+        }
+        if (TRUE_PATTERN.matcher(value).matches()) {
+            return Boolean.TRUE;
+        }
+        return FALSE_PATTERN.matcher(value).matches() ? Boolean.FALSE : null;
     }
 }

@@ -29,9 +29,6 @@ public final class Round {
     // Letters of this run not answered right at the first pick; a right first pick takes its
     // letter out.
     public ArrayList<Option> remaining = new ArrayList<>();
-    // The asked letter of the round being built and the wrong choices left for it.
-    public Option asked;
-    public ArrayList<Option> candidates;
 
     /** Starts a run over the given letters: all of them remain, and the index is before the first. */
     public void setOptions(ArrayList<Option> list) {
@@ -41,13 +38,11 @@ public final class Round {
     }
 
     /**
-     * Takes the wrong choices for the asked letter: the list is kept without the asked letter
-     * itself, which a letter outside every look-alike group would still hold.
+     * Makes the list the wrong choices for the asked letter: it drops the asked letter itself,
+     * which a letter outside every look-alike group would still hold.
      */
     public void setCandidates(Option asked, ArrayList<Option> candidates) {
         candidates.removeIf(o -> o.label().equals(asked.label()));
-        this.asked = asked;
-        this.candidates = candidates;
     }
 
     /** The letters still not answered right, in the order they were asked. */
