@@ -23,6 +23,8 @@ public class BackStackRecord {
     }
 
     public void doAddOp(int containerViewId, n_2 fragment, String tag, int opcmd) {
+        fragment.containerId = containerViewId;
+        fragment.tag = tag;
         ops.add(new Object[]{containerViewId, fragment});
     }
 

@@ -1,8 +1,11 @@
 /*
  * Stand-in for AndroidX's FragmentManager: keeps the added fragments, the back stack of
- * committed records that asked for it, and the actions waiting for E() to run them.
+ * committed records that asked for it, and the actions waiting for E() to run them. Across a
+ * recreate it saves each added fragment (class, container id, tag, arguments) and makes it again.
  */
 package androidx.fragment.app;
+
+import android.os.Bundle;
 
 import java.util.ArrayList;
 
@@ -14,6 +17,8 @@ public class FragmentManager {
     public ArrayList<BackStackRecord> backStack;
     // Actions waiting for E() to run them.
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
+    // Fragments saved by the activity before it was recreated, waiting for its content view.
+    ArrayList<Bundle> restored;
 
     public FragmentManager(HostActivity host) {
         this.host = host;
@@ -37,5 +42,40 @@ public class FragmentManager {
             record.revert();
             if (record.id == id) return;
         }
+    }
+
+    /** Records each added fragment in the activity's saved state. */
+    public void saveState(Bundle outState) {
+        ArrayList<Bundle> saved = new ArrayList<>();
+        for (n_2 fragment : fragments) {
+            Bundle state = new Bundle();
+            state.putString("class", fragment.getClass().getName());
+            state.putInt("container", fragment.containerId);
+            state.putString("tag", fragment.tag);
+            state.putBundle("arguments", fragment.arguments);
+            saved.add(state);
+        }
+        outState.putParcelableArrayList("android:support:fragments", saved);
+    }
+
+    public void restoreState(Bundle savedState) {
+        restored = savedState.getParcelableArrayList("android:support:fragments");
+    }
+
+    /** Makes each restored fragment again with its arguments and adds it to its container. */
+    public void addRestored() {
+        if (restored == null) return;
+        for (Bundle state : restored) {
+            try {
+                n_2 fragment = (n_2) Class.forName(state.getString("class")).getDeclaredConstructor().newInstance();
+                fragment.setArguments(state.getBundle("arguments"));
+                BackStackRecord record = new BackStackRecord(this);
+                record.doAddOp(state.getInt("container"), fragment, state.getString("tag"), 1);
+                record.commitInternal(false);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Unable to instantiate fragment " + state.getString("class"), e);
+            }
+        }
+        restored = null;
     }
 }

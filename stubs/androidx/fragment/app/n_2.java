@@ -18,6 +18,8 @@ public class n_2 {
     public HostActivity host;
     public Bundle arguments;
     public View view;
+    public int containerId;
+    public String tag;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;

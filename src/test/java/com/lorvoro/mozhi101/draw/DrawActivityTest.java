@@ -101,4 +101,15 @@ public class DrawActivityTest {
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS);
         assertNull(shadowOf(start()).getLastRequestedPermission());
     }
+
+    // Turning the phone recreates the screen: its fragment comes back with its arguments, in its container.
+    @Test
+    public void recreatedScreenShowsLetterAgain() {
+        Intent i = new Intent(app, DrawActivity.class).putExtra("category", "Vowels").putExtra("letter", "1");
+        DrawActivity a = Robolectric.buildActivity(DrawActivity.class, i).setup().recreate().get();
+        ImageView img = a.findViewById(R.id.draw_letter_image);
+        assertNotNull(((BitmapDrawable) img.getDrawable()).getBitmap());
+        assertNotNull(a.findViewById(R.id.trace_view));
+        assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.draw_container)).getChildCount());
+    }
 }
