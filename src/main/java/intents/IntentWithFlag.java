@@ -12,7 +12,7 @@ import app.parcel.MultiTypeCreator;
  */
 public final class IntentWithFlag extends IntentHolder {
 
-    public static final Parcelable.Creator<IntentWithFlag> CREATOR = new MultiTypeCreator(28);
+    public static final Parcelable.Creator<IntentHolder> CREATOR = new MultiTypeCreator(28);
 
     public final boolean flag;
 

@@ -15,7 +15,7 @@ import connection.Feature;
  * A request to bind a service: versions, flags, the calling package, a callback binder, scopes,
  * extras, the account and the features asked for. MultiTypeCreator reads it with ids 1 to 15
  * (6 scopes, 7 extras, 8 account, 10 and 11 features); writeToParcel is MultiTypeCreator's
- * writeRequest, whose ids 6 to 11 carry account, bytes, features, options and extras.
+ * writeRequest.
  */
 public final class GetServiceRequest implements Parcelable {
 
@@ -40,10 +40,6 @@ public final class GetServiceRequest implements Parcelable {
     public int authMode;
     public boolean reserved;
     public String accountName;
-    /** Written as field 7 by writeRequest when set. */
-    public byte[] bytes;
-    /** Written as field 10 by writeRequest when set. */
-    public Parcelable options;
 
     public GetServiceRequest(int version, int minVersion, int flags, String packageName, IBinder callback,
                              Scope[] scopes, Bundle extras, Account account, Feature[] features,

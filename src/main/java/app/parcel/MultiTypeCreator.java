@@ -80,11 +80,11 @@ public final class MultiTypeCreator implements Parcelable.Creator {
         parcel.writeInt(i4);
         QuizFragment.writeString(parcel, 4, getServiceRequest.packageName);
         QuizFragment.writeBinder(parcel, 5, getServiceRequest.callback);
-        QuizFragment.writeParcelable(parcel, 6, getServiceRequest.account, i);
-        QuizFragment.writeByteArray(parcel, 7, getServiceRequest.bytes);
-        QuizFragment.writeTypedArray(parcel, 8, getServiceRequest.features, i);
-        QuizFragment.writeParcelable(parcel, 10, getServiceRequest.options, i);
-        QuizFragment.writeParcelable(parcel, 11, getServiceRequest.extras, i);
+        QuizFragment.writeTypedArray(parcel, 6, getServiceRequest.scopes, i);
+        QuizFragment.writeParcelable(parcel, 7, getServiceRequest.extras, i);
+        QuizFragment.writeParcelable(parcel, 8, getServiceRequest.account, i);
+        QuizFragment.writeTypedArray(parcel, 10, getServiceRequest.features, i);
+        QuizFragment.writeTypedArray(parcel, 11, getServiceRequest.apiFeatures, i);
         // Booleans are written as the ints 1 or 0 under the same size-4 header.
         boolean z = getServiceRequest.useDefault;
         QuizFragment.writeHeader(parcel, 12, 4);

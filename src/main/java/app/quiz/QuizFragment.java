@@ -223,15 +223,6 @@ public final class QuizFragment extends n_2 {
         finishObjectHeader(parcel, start);
     }
 
-    public static void writeByteArray(Parcel parcel, int id, byte[] value) {
-        if (value == null) {
-            return;
-        }
-        int start = beginObjectHeader(parcel, id);
-        parcel.writeByteArray(value);
-        finishObjectHeader(parcel, start);
-    }
-
     /** Writes the array as Parcel.createTypedArray reads it: the length, then each item. */
     public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] value, int flags) {
         if (value == null) {

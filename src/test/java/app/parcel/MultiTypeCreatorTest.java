@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.*;
 import androidx.fragment.app.x_2;
+import com.google.android.gms.common.api.Scope;
 import connection.*;
 import java.lang.reflect.Field;
 import java.util.*;
@@ -119,49 +120,35 @@ public class MultiTypeCreatorTest {
         assertArrayEquals(new int[] {5, 6}, rb.gaps);
     }
 
-    // writeRequest: every field it writes read back by id
-    @Test public void writeRequestFields() {
+    static String names(Feature[] fs) {
+        StringBuilder b = new StringBuilder();
+        for (Feature f : fs) b.append(f.name).append(f.oldVersion).append(f.version).append(' ');
+        return b.toString();
+    }
+
+    // writeRequest: a request with every field set, and one with only scopes, read back by CREATOR field for field
+    @Test public void writeRequestRoundTrip() {
         Binder cb = new Binder();
         Account a = new Account("u@x.org", "com.google");
         Bundle ex = new Bundle();
         ex.putString("k", "v");
-        GetServiceRequest q = new GetServiceRequest(5, 2, 1, "pkg", cb, null, ex, a,
-                new Feature[] {new Feature(1, 4L, "f")}, null, true, 3, false, "acct");
-        q.bytes = new byte[] {9, 8};
-        Parcel p = Parcel.obtain();
-        MultiTypeCreator.writeRequest(q, p, 0);
-        p.setDataPosition(0);
-        int end = x_2.r(p);
-        Map<Integer, Object> m = new TreeMap<>();
-        while (p.dataPosition() < end) {
-            int h = p.readInt(), id = (char) h, st, sz;
-            Object v;
-            switch (id) {
-                case 1: case 2: case 3: case 13: v = x_2.n(p, h); break;
-                case 12: case 14: v = x_2.m(p, h); break;
-                case 4: case 15: v = x_2.e(p, h); break;
-                case 5: case 7:
-                    sz = x_2.p(p, h);
-                    st = p.dataPosition();
-                    v = id == 5 ? p.readStrongBinder() : p.createByteArray();
-                    p.setDataPosition(st + sz);
-                    break;
-                case 6: v = x_2.d(p, h, Account.CREATOR); break;
-                case 8: v = x_2.f(p, h, Feature.CREATOR); break;
-                case 11: v = x_2.c(p, h); break;
-                default: throw new AssertionError("id " + id);
-            }
-            assertNull(m.put(id, v));
-        }
-        x_2.i(p, end);
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 11, 12, 13, 14, 15), new ArrayList<>(m.keySet()));
-        assertEquals(Arrays.asList(5, 2, 1, "pkg", cb, a), new ArrayList<>(m.values()).subList(0, 6));
-        assertArrayEquals(new byte[] {9, 8}, (byte[]) m.get(7));
-        Feature f = ((Feature[]) m.get(8))[0];
-        assertEquals("f", f.name);
-        assertEquals(4L, f.version);
-        assertEquals("v", ((Bundle) m.get(11)).getString("k"));
-        assertEquals(Arrays.asList(true, 3, false, "acct"), new ArrayList<>(m.values()).subList(9, 13));
+        GetServiceRequest r = back(new GetServiceRequest(5, 2, 1, "pkg", cb, new Scope[] {new Scope(1, "s")}, ex, a,
+                new Feature[] {new Feature(1, 4L, "f")}, new Feature[] {new Feature(2, 6L, "g"), new Feature(3, 7L, "h")},
+                true, 3, true, "acct"), GetServiceRequest.CREATOR);
+        assertEquals(Arrays.asList(5, 2, 1, "pkg", cb, a, true, 3, true, "acct"), Arrays.asList(r.version,
+                r.minVersion, r.flags, r.packageName, r.callback, r.account, r.useDefault, r.authMode, r.reserved, r.accountName));
+        assertEquals(1, r.scopes.length);
+        assertEquals("s", r.scopes[0].scopeUri);
+        assertEquals("v", r.extras.getString("k"));
+        assertEquals("f14 ", names(r.features));
+        assertEquals("g26 h37 ", names(r.apiFeatures));
+        r = back(new GetServiceRequest(0, 0, 0, null, null, new Scope[] {new Scope(1, "t")}, null, null, null, null,
+                false, 0, false, null), GetServiceRequest.CREATOR);
+        assertEquals("t", r.scopes[0].scopeUri);
+        assertTrue(r.extras.isEmpty());
+        assertNull(r.account);
+        assertSame(GetServiceRequest.DEFAULT_FEATURES, r.features);
+        assertSame(GetServiceRequest.DEFAULT_FEATURES, r.apiFeatures);
     }
 
     static void bad(Parcel p) {
