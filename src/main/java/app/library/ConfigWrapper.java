@@ -139,7 +139,7 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
     }
 
     public boolean isDrawSsDisabled() {
-        // Each flag getter reads RemoteFlags at call time, so nothing is cached here.
+        // Each flag getter reads MozhiRemoteConfig at call time, so nothing is cached here.
         return MozhiRemoteConfig.getInstance().getBoolean("draw_ss_disabled");
     }
 

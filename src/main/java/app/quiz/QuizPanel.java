@@ -375,8 +375,8 @@ public final class QuizPanel implements ResultListener, Presenter {
                     for (int k = candidates.size() - 1; k >= 0; k--) {
                         int val = Integer.parseInt(candidates.get(k).value);
                         // Keeps only values in the same band as the correct one, e.g. 25 gives
-                        // rangeStart 20 and rangeCount 11, so 20 to 30 survive, 25 aside.
-                        if (val < rangeStart || val >= rangeStart + rangeCount || val == correctVal)
+                        // rangeStart 20 and rangeCount 11, so 20 to 30 survive.
+                        if (val < rangeStart || val >= rangeStart + rangeCount)
                             candidates.remove(k);
                     }
                 }
