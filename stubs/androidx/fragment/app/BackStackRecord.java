@@ -14,7 +14,7 @@ public class BackStackRecord {
     static int nextId;
 
     public final FragmentManager manager;
-    public final ArrayList<Object[]> ops = new ArrayList<>();
+    public final ArrayList<n_2> ops = new ArrayList<>();
     public boolean addToBackStack;
     public int id = -1;
 
@@ -25,15 +25,14 @@ public class BackStackRecord {
     public void doAddOp(int containerViewId, n_2 fragment, String tag, int opcmd) {
         fragment.containerId = containerViewId;
         fragment.tag = tag;
-        ops.add(new Object[]{containerViewId, fragment});
+        ops.add(fragment);
     }
 
     public int commitInternal(boolean allowStateLoss) {
-        for (Object[] op : ops) {
-            n_2 fragment = (n_2) op[1];
+        for (n_2 fragment : ops) {
             fragment.host = manager.host;
             manager.fragments.add(fragment);
-            ViewGroup container = manager.host.findViewById((Integer) op[0]);
+            ViewGroup container = manager.host.findViewById(fragment.containerId);
             fragment.view = fragment.onCreateView(LayoutInflater.from(manager.host), container, null);
             if (fragment.view != null) {
                 container.addView(fragment.view);
@@ -49,8 +48,7 @@ public class BackStackRecord {
     }
 
     void revert() {
-        for (Object[] op : ops) {
-            n_2 fragment = (n_2) op[1];
+        for (n_2 fragment : ops) {
             View view = fragment.view;
             if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             manager.fragments.remove(fragment);
