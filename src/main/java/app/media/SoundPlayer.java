@@ -176,8 +176,7 @@ public final class SoundPlayer {
         }
         byte[] data = new byte[0];
         // A missing asset is only printed. The empty array still goes on to playback.
-        try {
-            InputStream file = context.getAssets().open("letters/" + soundName+ ".mp3");
+        try (InputStream file = context.getAssets().open("letters/" + soundName+ ".mp3")) {
             data = new byte[file.available()];
             file.read(data);
         } catch (IOException e) {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundPlayerTest {
@@ -47,6 +48,14 @@ public class SoundPlayerTest {
             assertEquals(src("letters/Numbers_" + (i == 0 ? 1 : 30) + ".mp3"), shadowOf(sp.players.get(i)).getDataSource());
             assertEquals(STARTED, shadowOf(sp.players.get(i)).getState());
         }
+    }
+
+    // A letter sound closes the asset stream it reads: the asset manager's open count is back where it was.
+    @Test
+    public void letterSoundClosesAsset() {
+        int before = ReflectionHelpers.getField(app.getAssets(), "mNumRefs");
+        sp.playLetterSound("Vowels", "1", false);
+        assertEquals(before, (int) ReflectionHelpers.getField(app.getAssets(), "mNumRefs"));
     }
 
     // aud_pl_fi on: sources open on the executor, start after the main looper runs; a failure logs au_pl_ex.

@@ -202,7 +202,7 @@ public class MainActivity extends HostActivity {
         // Consent settings driven by remote config
         EnumMap<ConsentKind, ConsentState> consent = new EnumMap<>(ConsentKind.class);
         if (MozhiRemoteConfig.getInstance().getBoolean("fa_as_disable")) {
-            consent.put(ConsentKind.ANALYTICS_STORAGE, ConsentState.GRANTED);
+            consent.put(ConsentKind.ANALYTICS_STORAGE, ConsentState.DENIED);
         }
         if (MozhiRemoteConfig.getInstance().getBoolean("fa_ad_s_enabled")) {
             consent.put(ConsentKind.AD_STORAGE, ConsentState.GRANTED);
@@ -272,11 +272,14 @@ public class MainActivity extends HostActivity {
         if ((backStack != null ? backStack.size() : 0) > 0) {
             fragmentManager.popBackStack(((BackStackRecord) fragmentManager.backStack.get(0)).id);
         }
-        FragmentManager hostManager = getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(hostManager);
-        MainFragment mySettingsFragment = new MainFragment();
-        backStackRecord.doAddOp(R.id.frag_container, mySettingsFragment, null, 1);
-        backStackRecord.commitInternal(false);
+        // A restored main fragment is not added again, so only one copy sits in the container.
+        if (savedInstanceState == null) {
+            FragmentManager hostManager = getSupportFragmentManager();
+            BackStackRecord backStackRecord = new BackStackRecord(hostManager);
+            MainFragment mySettingsFragment = new MainFragment();
+            backStackRecord.doAddOp(R.id.frag_container, mySettingsFragment, null, 1);
+            backStackRecord.commitInternal(false);
+        }
 
         // endregion
     }

@@ -78,6 +78,23 @@ public class MainActivityTest {
         assertEquals(SettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // Turning the phone keeps one main screen: the restored fragment is not added a second time.
+    @Test
+    public void recreateKeepsOneMainScreen() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.frag_container)).getChildCount());
+        assertNotNull(a.findViewById(R.id.lessons_button));
+    }
+
+    // fa_as_disable fetched at an earlier start sends analytics storage as denied.
+    @Test
+    public void analyticsStorageDisabledSendsDenied() throws Exception {
+        serve("{\"fa_as_disable\":\"true\"}");
+        start();
+        start();
+        assertEquals("denied", fa.consent.getString("analytics_storage"));
+    }
+
     // Job 2: resume cancels reminder 1989 (only it) and sets the alarm 7 days ahead with the defaults.
     @Test
     public void resumeCancelsReminderAndSchedulesAlarm() {
@@ -105,10 +122,13 @@ public class MainActivityTest {
     }
 
     long daysFromServer(String v) throws Exception {
-        Files.writeString(new File(app.getFilesDir(), RemoteConfigServer.FILE_NAME).toPath(),
-                "{\"l_notif_inac_days\":\"" + v + "\"}");
+        serve("{\"l_notif_inac_days\":\"" + v + "\"}");
         start();
         start();
         return alarmDays();
+    }
+
+    void serve(String json) throws Exception {
+        Files.writeString(new File(app.getFilesDir(), RemoteConfigServer.FILE_NAME).toPath(), json);
     }
 }
