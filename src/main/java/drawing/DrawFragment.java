@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.hindi.HostActivity;
 import app.media.ImageUtils;
@@ -25,7 +25,7 @@ import compat.ContextPermissions;
  * sound and, when noti_perm_enabled is on, asks for the notification permission (request 1952,
  * answered in DrawActivity).
  */
-public class DrawFragment extends n_2 {
+public class DrawFragment extends Fragment {
     public static final int NOTIFICATION_PERMISSION_REQUEST = 1952;
 
     public String category;
@@ -37,7 +37,7 @@ public class DrawFragment extends n_2 {
         Bundle args = getArguments();
         category = args.getString("category");
         letter = args.getString("letter");
-        HostActivity activity = k();
+        HostActivity activity = getActivity();
         MPAppSession session = (MPAppSession) activity.getApplication();
 
         View root = inflater.inflate(R.layout.fragment_draw, container, false);

@@ -14,7 +14,7 @@ public class BackStackRecord {
     static int nextId;
 
     public final FragmentManager manager;
-    public final ArrayList<n_2> ops = new ArrayList<>();
+    public final ArrayList<Fragment> ops = new ArrayList<>();
     public boolean addToBackStack;
     public int id = -1;
 
@@ -22,14 +22,14 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    public void doAddOp(int containerViewId, n_2 fragment, String tag, int opcmd) {
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         fragment.containerId = containerViewId;
         fragment.tag = tag;
         ops.add(fragment);
     }
 
     public int commitInternal(boolean allowStateLoss) {
-        for (n_2 fragment : ops) {
+        for (Fragment fragment : ops) {
             fragment.host = manager.host;
             manager.fragments.add(fragment);
             ViewGroup container = manager.host.findViewById(fragment.containerId);
@@ -48,7 +48,7 @@ public class BackStackRecord {
     }
 
     void revert() {
-        for (n_2 fragment : ops) {
+        for (Fragment fragment : ops) {
             View view = fragment.view;
             if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             manager.fragments.remove(fragment);

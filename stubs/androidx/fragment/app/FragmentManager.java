@@ -1,7 +1,8 @@
 /*
  * Stand-in for AndroidX's FragmentManager: keeps the added fragments, the back stack of
- * committed records that asked for it, and the actions waiting for E() to run them. Across a
- * recreate it saves each added fragment (class, container id, tag, arguments) and makes it again.
+ * committed records that asked for it, and the actions waiting for executePendingTransactions()
+ * to run them. Across a recreate it saves each added fragment (class, container id, tag,
+ * arguments) and makes it again.
  */
 package androidx.fragment.app;
 
@@ -13,9 +14,9 @@ import app.hindi.HostActivity;
 
 public class FragmentManager {
     public final HostActivity host;
-    public final ArrayList<n_2> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<BackStackRecord> backStack;
-    // Actions waiting for E() to run them.
+    // Actions waiting for executePendingTransactions() to run them.
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
     // Fragments saved by the activity before it was recreated, waiting for its content view.
     ArrayList<Bundle> restored;
@@ -24,8 +25,8 @@ public class FragmentManager {
         this.host = host;
     }
 
-    /** executePendingTransactions(): runs the waiting actions in order; true when any ran. */
-    public boolean E() {
+    /** Runs the waiting actions in order; true when any ran. */
+    public boolean executePendingTransactions() {
         boolean ran = false;
         while (!pendingActions.isEmpty()) {
             pendingActions.remove(0).run();
@@ -47,7 +48,7 @@ public class FragmentManager {
     /** Records each added fragment in the activity's saved state. */
     public void saveState(Bundle outState) {
         ArrayList<Bundle> saved = new ArrayList<>();
-        for (n_2 fragment : fragments) {
+        for (Fragment fragment : fragments) {
             Bundle state = new Bundle();
             state.putString("class", fragment.getClass().getName());
             state.putInt("container", fragment.containerId);
@@ -67,7 +68,7 @@ public class FragmentManager {
         if (restored == null) return;
         for (Bundle state : restored) {
             try {
-                n_2 fragment = (n_2) Class.forName(state.getString("class")).getDeclaredConstructor().newInstance();
+                Fragment fragment = (Fragment) Class.forName(state.getString("class")).getDeclaredConstructor().newInstance();
                 fragment.setArguments(state.getBundle("arguments"));
                 BackStackRecord record = new BackStackRecord(this);
                 record.doAddOp(state.getInt("container"), fragment, state.getString("tag"), 1);

@@ -40,7 +40,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.N_2;
+import app.util.EnumOrdinals;
 
 import com.bumptech.glide.g_2;
 import com.bumptech.glide.k_2;
@@ -82,7 +82,7 @@ public final class TileAdapter extends ItemAdapter
         TileItem tile = (TileItem) items.get(position);
         // Maps index 0 to view type 1, indices 3 and 4 to themselves, and 1, 2 and any other index
         // to the loading type 2.
-        switch (N_2.e(tile.type))
+        switch (EnumOrdinals.ordinal(tile.type))
         {
             case 0:
                 return 1;

@@ -62,13 +62,13 @@ public final class TileClickListener implements View.OnClickListener
             host.analytics.logEvent("a_le_qz");
             if (this.openDirect)
             {
-                Application app = host.k().getApplication();
+                Application app = host.getActivity().getApplication();
                 ((MPAppSession) app).getContextBundle().refresh();
-                Intent i = new Intent(host.k(), LetterQuizActivity.class);
+                Intent i = new Intent(host.getActivity(), LetterQuizActivity.class);
                 i.putExtra("category", this.category);
                 i.putExtra("start_letter", range.start);
                 i.putExtra("end_letter", range.end);
-                host.O(i);
+                host.startActivity(i);
             }
             else
             {

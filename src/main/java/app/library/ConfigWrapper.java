@@ -6,9 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.api.ConnectionHandler;
 import app.api.FailureHandler;
@@ -41,6 +40,7 @@ import app.provider.ProviderHandle;
 import app.provider.ValueProvider;
 import app.signal.CancelListener;
 import app.spec.ComponentSpec;
+import app.util.EnumOrdinals;
 
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.q0_2;
@@ -127,14 +127,14 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
 
     @Override
     public void onCancel() {
-        // Kind 15 holds an Animator, which is ended. Every other kind is cast to M_2 and a() is
-        // called.
+        // Kind 15 holds an Animator, which is ended. Every other kind is cast to an Operation, which is
+        // cancelled.
         switch (this.kind) {
             case 15:
                 ((Animator) this.payload).end();
                 return;
             default:
-                ((M_2)this.payload).a();
+                ((SpecialEffectsController.Operation)this.payload).cancel();
         }
     }
 
@@ -226,7 +226,7 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
     }
 
     public void flushFeature() {
-        ((o_2)this.payload).f.E();
+        ((FragmentHostCallback)this.payload).fragmentManager.executePendingTransactions();
     }
 
     /**
@@ -256,7 +256,7 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
         LogChannel channel = null;
         // Levels 2 and 3 split three ways: flagged wins over marked, then marked picks the plain
         // channel and unmarked its own. Any value not listed uses otherLevel.
-        switch (LevelSwitchMap.values[N_2.e(i)]) {
+        switch (LevelSwitchMap.values[EnumOrdinals.ordinal(i)]) {
             case 1:
                 channel = config.getLog().firstLevel;
                 break;

@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.fragment.app.N_2;
+import app.util.EnumOrdinals;
 
 public final class ScaledSizes {
     public int[] sizes;
@@ -15,7 +15,7 @@ public final class ScaledSizes {
         this.density = density;
         this.fixedSizes = new int[]{242, 127, 115, 102, 89, 77, 51};
 
-        int b = N_2.e(sizeSet);
+        int b = EnumOrdinals.ordinal(sizeSet);
 
         if (b != 0) {
             if (b == 1 || b == 2) {

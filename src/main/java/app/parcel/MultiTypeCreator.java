@@ -7,13 +7,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.i_2;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.FragmentManagerState;
+import androidx.fragment.app.FragmentState;
+import androidx.fragment.app.BackStackRecordState;
 import androidx.fragment.app.x_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.common.api.Scope;
@@ -613,41 +613,42 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 return new GetServiceRequest(i19, i20, i21, str8, iBinder, scopeArr, bundle2, account, featureArr2, featureArr3, z6, i22, z7, str9);
 
             case 15:
-                return new a_2(parcel);
+                return new ActivityResult(parcel);
 
             case 16:
-                return new i_2(parcel);
+                return new IntentSenderRequest(parcel);
 
             case 17:
-                return new b_2(parcel);
+                return new BackStackRecordState(parcel);
 
             case 18:
-                y_2 fragmentInfo = new y_2();
-                fragmentInfo.j = parcel.readString();
-                fragmentInfo.k = parcel.readInt();
+                LaunchedFragmentInfo fragmentInfo = new LaunchedFragmentInfo();
+                fragmentInfo.who = parcel.readString();
+                fragmentInfo.requestCode = parcel.readInt();
                 return fragmentInfo;
 
             case 19:
-                C_2 managerState = new C_2();
-                // n, o and p get values here, and every one of them is then replaced by the reads
-                // below. createStringArrayList and createTypedArrayList return null for a list
-                // written as null, so o and p can still end up null.
-                managerState.n = null;
-                managerState.o = new ArrayList();
-                managerState.p = new ArrayList();
+                FragmentManagerState managerState = new FragmentManagerState();
+                // primaryNavActiveWho, resultKeys and results get values here, and every one of
+                // them is then replaced by the reads below. createStringArrayList and
+                // createTypedArrayList return null for a list written as null, so resultKeys and
+                // results can still end up null.
+                managerState.primaryNavActiveWho = null;
+                managerState.resultKeys = new ArrayList();
+                managerState.results = new ArrayList();
                 // This is a positional layout of eight values, so the read order is the format.
-                managerState.j = parcel.createTypedArrayList(F_2.CREATOR);
-                managerState.k = parcel.createStringArrayList();
-                managerState.l = parcel.createTypedArray(b_2.CREATOR);
-                managerState.m = parcel.readInt();
-                managerState.n = parcel.readString();
-                managerState.o = parcel.createStringArrayList();
-                managerState.p = parcel.createTypedArrayList(Bundle.CREATOR);
-                managerState.q = parcel.createTypedArrayList(y_2.CREATOR);
+                managerState.active = parcel.createTypedArrayList(FragmentState.CREATOR);
+                managerState.added = parcel.createStringArrayList();
+                managerState.backStack = parcel.createTypedArray(BackStackRecordState.CREATOR);
+                managerState.backStackIndex = parcel.readInt();
+                managerState.primaryNavActiveWho = parcel.readString();
+                managerState.resultKeys = parcel.createStringArrayList();
+                managerState.results = parcel.createTypedArrayList(Bundle.CREATOR);
+                managerState.launchedFragments = parcel.createTypedArrayList(LaunchedFragmentInfo.CREATOR);
                 return managerState;
 
             case 20:
-                return new F_2(parcel);
+                return new FragmentState(parcel);
 
             case 21:
                 // Field ids here start at 2, so an id of 1 goes to x_2.q.
@@ -1074,17 +1075,17 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 14:
                 return new GetServiceRequest[i];
             case 15:
-                return new a_2[i];
+                return new ActivityResult[i];
             case 16:
-                return new i_2[i];
+                return new IntentSenderRequest[i];
             case 17:
-                return new b_2[i];
+                return new BackStackRecordState[i];
             case 18:
-                return new y_2[i];
+                return new LaunchedFragmentInfo[i];
             case 19:
-                return new C_2[i];
+                return new FragmentManagerState[i];
             case 20:
-                return new F_2[i];
+                return new FragmentState[i];
             case 21:
                 return new SessionOptions[i];
             case 22:

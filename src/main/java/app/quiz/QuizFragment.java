@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SelectionModel;
@@ -35,7 +35,7 @@ import java.util.HashSet;
  * The letter quiz screen. Its statics also make the remote config ready and write safe-parcel
  * records.
  */
-public final class QuizFragment extends n_2 {
+public final class QuizFragment extends Fragment {
 
     // ── remote config start-up ───────────────────────────────────────────────
 
@@ -106,8 +106,8 @@ public final class QuizFragment extends n_2 {
         long start = args.getLong("start_letter");
         long end = args.getLong("end_letter");
         panel = new QuizPanel();
-        panel.activity = k();
-        panel.session = k().getApplication();
+        panel.activity = getActivity();
+        panel.session = getActivity().getApplication();
         panel.host = this;
         panel.settings = end > 0 ? new LetterRange(start, end) : null;
         panel.selected = args.getString("category");
@@ -157,7 +157,7 @@ public final class QuizFragment extends n_2 {
                 break;
             }
         }
-        new UnlockPrompt(k(), panel).show(panel.selected, letter);
+        new UnlockPrompt(getActivity(), panel).show(panel.selected, letter);
     }
 
     // ── safe-parcel writer ───────────────────────────────────────────────────

@@ -54,7 +54,7 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvoro.mozhi101.R;
@@ -177,11 +177,11 @@ public final class QuizPanel implements ResultListener, Presenter {
         ((K1_2) panel.store).X(prefKey, value);
         OptionListener listener = (OptionListener) panel.quizHandler;
         if (listener != null) {
-            n_2 fragment = (SettingsFragment) listener.fragment;
+            Fragment fragment = (SettingsFragment) listener.fragment;
             // The completion sound plays only when choosing "Yes" and the stored completion-sound
             // setting is also "Yes".
-            if (fragment.p() && value.equals("Yes")) {
-                Activity hostActivity = fragment.k();
+            if (fragment.isAdded() && value.equals("Yes")) {
+                Activity hostActivity = fragment.getActivity();
                 SoundPlayer player = ((MPAppSession) hostActivity.getApplication()).getContextBundle();
                 K1_2 prefs = player.storage;
                 // Play the completion sound only if it is enabled.
@@ -533,7 +533,7 @@ public final class QuizPanel implements ResultListener, Presenter {
 
         if ((ctext).getPrefsHolder().isAQzWAcFiEnabled()) {
             QuizFragment fr1 = (QuizFragment) this.host;
-            HostActivity hA = fr1.k();
+            HostActivity hA = fr1.getActivity();
             WeakReference<HostActivity> hWeakRef = new WeakReference<>(hA);
             handler.postDelayed(new ReopenTask(this, hWeakRef, state, 2), 500);
         } else {
@@ -572,7 +572,7 @@ public final class QuizPanel implements ResultListener, Presenter {
         QuizFragment ui = (QuizFragment) host;
         ((View) ui.getViews().hintBar).setVisibility(View.GONE);
     }
-    @Override public n_2 getFragment() { return (QuizFragment) host; }
+    @Override public Fragment getFragment() { return (QuizFragment) host; }
 
 
     @Override

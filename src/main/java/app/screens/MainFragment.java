@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.lorvoro.mozhi101.R;
 import com.lorvoro.mozhi101.lessonsmenu.LessonsMenuActivity;
@@ -16,15 +16,15 @@ import com.lorvoro.mozhi101.settings.SettingsActivity;
  * The main screen: the app's title and two buttons, one opening the lessons grid and one the
  * settings.
  */
-public class MainFragment extends n_2 {
+public class MainFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main, container, false);
         root.findViewById(R.id.lessons_button).setOnClickListener(v ->
-                O(new Intent(k(), LessonsMenuActivity.class)));
+                startActivity(new Intent(getActivity(), LessonsMenuActivity.class)));
         root.findViewById(R.id.settings_button).setOnClickListener(v ->
-                O(new Intent(k(), SettingsActivity.class)));
+                startActivity(new Intent(getActivity(), SettingsActivity.class)));
         return root;
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.hindi.HostActivity;
 import app.listener.OptionListener;
@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * The settings screen: a Yes/No toggle for the completion sound and one for the repeated
  * pronunciation, each showing and storing its choice.
  */
-public final class SettingsFragment extends n_2 {
+public final class SettingsFragment extends Fragment {
     public final ArrayList<QuizPanel> toggles = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_settings, container, false);
-        HostActivity activity = k();
+        HostActivity activity = getActivity();
         K1_2 prefs = ((MPAppSession) activity.getApplication()).getMeasurementConfig();
         addToggle(R.id.settings_completion_sound, root, activity, prefs, new LevelConfig(
                 "store_key_completion_sound_enabled", "Yes", "Yes", "No",

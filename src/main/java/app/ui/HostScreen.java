@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.ResultListener;
@@ -32,7 +32,7 @@ import java.util.List;
  * that starts the quiz over the category's letters. A purchase unlocks the letters of its groups at
  * once.
  */
-public final class HostScreen extends n_2 implements ResultListener {
+public final class HostScreen extends Fragment implements ResultListener {
     // Columns of the grid; titles and preview rows take all of them.
     public static final int SPAN_COUNT = 4;
 
@@ -43,7 +43,7 @@ public final class HostScreen extends n_2 implements ResultListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        HostActivity activity = k();
+        HostActivity activity = getActivity();
         MPAppSession session = (MPAppSession) activity.getApplication();
         analytics = session.getAnalyticsHolder();
         unlockPrompt = new UnlockPrompt(activity, null);
@@ -77,16 +77,16 @@ public final class HostScreen extends n_2 implements ResultListener {
 
     /** Opens the drawing screen for the letter. */
     public void openLetter(String category, String letter) {
-        Intent intent = new Intent(k(), DrawActivity.class);
+        Intent intent = new Intent(getActivity(), DrawActivity.class);
         intent.putExtra("category", category);
         intent.putExtra("letter", letter);
-        O(intent);
+        startActivity(intent);
     }
 
     /** New purchases: the grid is bound again with every bought product. */
     @Override
     public void onItemsLoaded(List items) {
-        final HostActivity activity = k();
+        final HostActivity activity = getActivity();
         if (activity == null)
             return;
         activity.runOnUiThread(new Runnable() {

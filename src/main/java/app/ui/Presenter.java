@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A screen that offers the unlock prompt: the prompt hides its hint and shows its results again.
@@ -10,7 +10,7 @@ public interface Presenter {
 
     void hideHint();
 
-    n_2 getFragment();
+    Fragment getFragment();
 
     void showResult();
 }

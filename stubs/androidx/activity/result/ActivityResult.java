@@ -10,14 +10,14 @@ import android.os.Parcelable;
 
 import app.parcel.MultiTypeCreator;
 
-public final class a_2 implements Parcelable {
+public final class ActivityResult implements Parcelable {
 
-    public static final Parcelable.Creator<a_2> CREATOR = new MultiTypeCreator(15);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new MultiTypeCreator(15);
 
     public final int resultCode;
     public final Intent data;
 
-    public a_2(Parcel parcel) {
+    public ActivityResult(Parcel parcel) {
         this.resultCode = parcel.readInt();
         this.data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
     }

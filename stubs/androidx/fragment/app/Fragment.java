@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import app.hindi.HostActivity;
 
-public class n_2 {
+public class Fragment {
     public HostActivity host;
     public Bundle arguments;
     public View view;
@@ -43,18 +43,18 @@ public class n_2 {
         return view;
     }
 
-    /** getActivity(): the host activity, or null while not attached. */
-    public HostActivity k() {
+    /** The host activity, or null while not attached. */
+    public HostActivity getActivity() {
         return host;
     }
 
-    /** isAdded(): attached to an activity. */
-    public boolean p() {
+    /** Attached to an activity. */
+    public boolean isAdded() {
         return host != null;
     }
 
-    /** startActivity(intent) through the host. */
-    public void O(Intent intent) {
+    /** Starts an activity through the host. */
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 }

@@ -11,16 +11,16 @@ import java.util.ArrayList;
 
 import app.parcel.MultiTypeCreator;
 
-public final class b_2 implements Parcelable {
+public final class BackStackRecordState implements Parcelable {
 
-    public static final Parcelable.Creator<b_2> CREATOR = new MultiTypeCreator(17);
+    public static final Parcelable.Creator<BackStackRecordState> CREATOR = new MultiTypeCreator(17);
 
     public final int[] ops;
     public final ArrayList<String> fragmentWhos;
     public final String name;
     public final int index;
 
-    public b_2(Parcel parcel) {
+    public BackStackRecordState(Parcel parcel) {
         this.ops = parcel.createIntArray();
         this.fragmentWhos = parcel.createStringArrayList();
         this.name = parcel.readString();

@@ -11,16 +11,16 @@ import android.os.Parcelable;
 
 import app.parcel.MultiTypeCreator;
 
-public final class i_2 implements Parcelable {
+public final class IntentSenderRequest implements Parcelable {
 
-    public static final Parcelable.Creator<i_2> CREATOR = new MultiTypeCreator(16);
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new MultiTypeCreator(16);
 
     public final IntentSender intentSender;
     public final Intent fillInIntent;
     public final int flagsMask;
     public final int flagsValues;
 
-    public i_2(Parcel parcel) {
+    public IntentSenderRequest(Parcel parcel) {
         this.intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
         this.fillInIntent = parcel.readParcelable(Intent.class.getClassLoader());
         this.flagsMask = parcel.readInt();

@@ -10,18 +10,18 @@ import android.os.Parcelable;
 
 import app.parcel.MultiTypeCreator;
 
-public final class F_2 implements Parcelable {
+public final class FragmentState implements Parcelable {
 
-    public static final Parcelable.Creator<F_2> CREATOR = new MultiTypeCreator(20);
+    public static final Parcelable.Creator<FragmentState> CREATOR = new MultiTypeCreator(20);
 
     public final String className;
     public final String who;
     public final Bundle arguments;
 
-    public F_2(Parcel parcel) {
+    public FragmentState(Parcel parcel) {
         this.className = parcel.readString();
         this.who = parcel.readString();
-        this.arguments = parcel.readBundle(F_2.class.getClassLoader());
+        this.arguments = parcel.readBundle(FragmentState.class.getClassLoader());
     }
 
     @Override
