@@ -12,7 +12,7 @@ import androidx.activity.result.IntentSenderRequest;
 import androidx.fragment.app.FragmentManagerState;
 import androidx.fragment.app.FragmentState;
 import androidx.fragment.app.BackStackRecordState;
-import androidx.fragment.app.x_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.versionedparcelable.ParcelImpl;
 
@@ -164,12 +164,13 @@ public final class MultiTypeCreator implements Parcelable.Creator {
 
             case 4:
                 // Tagged layout: the loop runs until the data position reaches the end value taken
-                // from x_2.r. Each field starts with a header int whose low 16 bits, kept by the
-                // char cast, are the field id. The whole header is passed on to the x_2 reader,
-                // and ids with no case go to x_2.q. Fields may arrive in any order. A missing
+                // from SafeParcelReader.validateObjectHeader. Each field starts with a header int
+                // whose low 16 bits, kept by the char cast, are the field id. The whole header is
+                // passed on to SafeParcelReader, and ids with no case go to its skipUnknownField.
+                // Fields may arrive in any order. A missing
                 // field keeps the value set before the loop, and a repeated id leaves the last
                 // value read.
-                int readHeader = x_2.r(parcel);
+                int readHeader = SafeParcelReader.validateObjectHeader(parcel);
                 int i = 0;
                 String str = null;
                 PendingIntent pendingIntent = null;
@@ -178,30 +179,30 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     switch ((char) readInt2) {
                         case 1:
-                            i = x_2.n(parcel, readInt2);
+                            i = SafeParcelReader.readInt(parcel, readInt2);
                             break;
                         case 2:
-                            i2 = x_2.n(parcel, readInt2);
+                            i2 = SafeParcelReader.readInt(parcel, readInt2);
                             break;
                         case 3:
-                            pendingIntent = (PendingIntent) x_2.d(parcel, readInt2, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, readInt2, PendingIntent.CREATOR);
                             break;
                         case 4:
-                            str = x_2.e(parcel, readInt2);
+                            str = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         default:
-                            x_2.q(parcel, readInt2);
+                            SafeParcelReader.skipUnknownField(parcel, readInt2);
                             break;
                     }
                 }
                 // This is called with the same end value once the loop stops, and every tagged
                 // case below ends the same way.
-                x_2.i(parcel, readHeader);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader);
                 // The arguments follow id order 1 to 4.
                 return new ConnectionResult(i, i2, pendingIntent, str);
 
             case 5:
-                int readHeader2 = x_2.r(parcel);
+                int readHeader2 = SafeParcelReader.validateObjectHeader(parcel);
                 String str2 = null;
                 // -1 is what the Feature gets when field 3 is absent, not 0.
                 long j = -1;
@@ -212,23 +213,23 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
-                                x_2.q(parcel, readInt3);
+                                SafeParcelReader.skipUnknownField(parcel, readInt3);
                             } else {
-                                j = x_2.o(parcel, readInt3);
+                                j = SafeParcelReader.readLong(parcel, readInt3);
                             }
                         } else {
-                            i3 = x_2.n(parcel, readInt3);
+                            i3 = SafeParcelReader.readInt(parcel, readInt3);
                         }
                     } else {
-                        str2 = x_2.e(parcel, readInt3);
+                        str2 = SafeParcelReader.createString(parcel, readInt3);
                     }
                 }
-                x_2.i(parcel, readHeader2);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader2);
                 // The arguments are not in id order: field 2, then field 3, then field 1.
                 return new Feature(i3, j, str2);
 
             case 6:
-                int readHeader3 = x_2.r(parcel);
+                int readHeader3 = SafeParcelReader.validateObjectHeader(parcel);
                 boolean z = false;
                 String str3 = null;
                 int i4 = 0;
@@ -240,26 +241,26 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (c2 != 2) {
                             if (c2 != 3) {
                                 if (c2 != 4) {
-                                    x_2.q(parcel, readInt4);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt4);
                                 } else {
-                                    i5 = x_2.n(parcel, readInt4);
+                                    i5 = SafeParcelReader.readInt(parcel, readInt4);
                                 }
                             } else {
-                                i4 = x_2.n(parcel, readInt4);
+                                i4 = SafeParcelReader.readInt(parcel, readInt4);
                             }
                         } else {
-                            str3 = x_2.e(parcel, readInt4);
+                            str3 = SafeParcelReader.createString(parcel, readInt4);
                         }
                     } else {
-                        z = x_2.m(parcel, readInt4);
+                        z = SafeParcelReader.readBoolean(parcel, readInt4);
                     }
                 }
-                x_2.i(parcel, readHeader3);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader3);
                 // The arguments follow id order 1 to 4.
                 return new ConnectionStatus(z, str3, i4, i5);
 
             case 7:
-                int readHeader4 = x_2.r(parcel);
+                int readHeader4 = SafeParcelReader.validateObjectHeader(parcel);
                 String str4 = null;
                 int i6 = 0;
                 while (parcel.dataPosition() < readHeader4) {
@@ -267,20 +268,20 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     char c3 = (char) readInt5;
                     if (c3 != 1) {
                         if (c3 != 2) {
-                            x_2.q(parcel, readInt5);
+                            SafeParcelReader.skipUnknownField(parcel, readInt5);
                         } else {
-                            str4 = x_2.e(parcel, readInt5);
+                            str4 = SafeParcelReader.createString(parcel, readInt5);
                         }
                     } else {
-                        i6 = x_2.n(parcel, readInt5);
+                        i6 = SafeParcelReader.readInt(parcel, readInt5);
                     }
                 }
-                x_2.i(parcel, readHeader4);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader4);
                 // Field 1 comes first, then field 2.
                 return new Scope(i6, str4);
 
             case 8:
-                int readHeader5 = x_2.r(parcel);
+                int readHeader5 = SafeParcelReader.validateObjectHeader(parcel);
                 String str5 = null;
                 ConnectionResult connectionResult = null;
                 PendingIntent pendingIntent2 = null;
@@ -292,29 +293,29 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (c4 != 2) {
                             if (c4 != 3) {
                                 if (c4 != 4) {
-                                    x_2.q(parcel, readInt6);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt6);
                                 } else {
                                     // The nested ConnectionResult is read through
                                     // ConnectionResult.CREATOR.
-                                    connectionResult = (ConnectionResult) x_2.d(parcel, readInt6, ConnectionResult.CREATOR);
+                                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, readInt6, ConnectionResult.CREATOR);
                                 }
                             } else {
-                                pendingIntent2 = (PendingIntent) x_2.d(parcel, readInt6, PendingIntent.CREATOR);
+                                pendingIntent2 = (PendingIntent) SafeParcelReader.createParcelable(parcel, readInt6, PendingIntent.CREATOR);
                             }
                         } else {
-                            str5 = x_2.e(parcel, readInt6);
+                            str5 = SafeParcelReader.createString(parcel, readInt6);
                         }
                     } else {
-                        i7 = x_2.n(parcel, readInt6);
+                        i7 = SafeParcelReader.readInt(parcel, readInt6);
                     }
                 }
-                x_2.i(parcel, readHeader5);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader5);
                 // The arguments follow id order, so the PendingIntent from field 3 comes before
                 // the ConnectionResult from field 4.
                 return new Status(i7, str5, pendingIntent2, connectionResult);
 
             case 9:
-                int readHeader6 = x_2.r(parcel);
+                int readHeader6 = SafeParcelReader.validateObjectHeader(parcel);
                 int i8 = 0;
                 ArrayList arrayList = null;
                 while (parcel.dataPosition() < readHeader6) {
@@ -322,16 +323,17 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     char c5 = (char) readInt7;
                     if (c5 != 1) {
                         if (c5 != 2) {
-                            x_2.q(parcel, readInt7);
+                            SafeParcelReader.skipUnknownField(parcel, readInt7);
                         } else {
                             Parcelable.Creator creator = ResponseItem.CREATOR;
-                            // The value from x_2.p is taken as the byte length of this field, and
+                            // The value from SafeParcelReader.readSize is taken as the byte length
+                            // of this field, and
                             // a length of zero gives a null list. Otherwise, after the list is
                             // read, the position is set to the field start plus that length. The
                             // loop then resumes at the next header however many bytes the list
                             // consumed. For example, a field starting at 200 with length 48
                             // resumes at 248.
-                            int readSize = x_2.p(parcel, readInt7);
+                            int readSize = SafeParcelReader.readSize(parcel, readInt7);
                             int dataPosition = parcel.dataPosition();
                             if (readSize == 0) {
                                 arrayList = null;
@@ -342,14 +344,14 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             }
                         }
                     } else {
-                        i8 = x_2.n(parcel, readInt7);
+                        i8 = SafeParcelReader.readInt(parcel, readInt7);
                     }
                 }
-                x_2.i(parcel, readHeader6);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader6);
                 return new ResponseList(i8, arrayList);
 
             case 10:
-                int readHeader7 = x_2.r(parcel);
+                int readHeader7 = SafeParcelReader.validateObjectHeader(parcel);
                 // Field 9 defaults to -1 when absent; every other number defaults to 0.
                 int i9 = -1;
                 String str6 = null;
@@ -364,43 +366,43 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int readInt8 = parcel.readInt();
                     switch ((char) readInt8) {
                         case 1:
-                            i10 = x_2.n(parcel, readInt8);
+                            i10 = SafeParcelReader.readInt(parcel, readInt8);
                             break;
                         case 2:
-                            i11 = x_2.n(parcel, readInt8);
+                            i11 = SafeParcelReader.readInt(parcel, readInt8);
                             break;
                         case 3:
-                            i12 = x_2.n(parcel, readInt8);
+                            i12 = SafeParcelReader.readInt(parcel, readInt8);
                             break;
                         case 4:
-                            j2 = x_2.o(parcel, readInt8);
+                            j2 = SafeParcelReader.readLong(parcel, readInt8);
                             break;
                         case 5:
-                            j3 = x_2.o(parcel, readInt8);
+                            j3 = SafeParcelReader.readLong(parcel, readInt8);
                             break;
                         case 6:
-                            str6 = x_2.e(parcel, readInt8);
+                            str6 = SafeParcelReader.createString(parcel, readInt8);
                             break;
                         case 7:
-                            str7 = x_2.e(parcel, readInt8);
+                            str7 = SafeParcelReader.createString(parcel, readInt8);
                             break;
                         case 8:
-                            i13 = x_2.n(parcel, readInt8);
+                            i13 = SafeParcelReader.readInt(parcel, readInt8);
                             break;
                         case 9:
-                            i9 = x_2.n(parcel, readInt8);
+                            i9 = SafeParcelReader.readInt(parcel, readInt8);
                             break;
                         default:
-                            x_2.q(parcel, readInt8);
+                            SafeParcelReader.skipUnknownField(parcel, readInt8);
                             break;
                     }
                 }
-                x_2.i(parcel, readHeader7);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader7);
                 // The arguments follow id order 1 to 9, so field 9 comes last.
                 return new ResponseItem(i10, i11, i12, j2, j3, str6, str7, i13, i9);
 
             case 11:
-                int readHeader8 = x_2.r(parcel);
+                int readHeader8 = SafeParcelReader.validateObjectHeader(parcel);
                 int i14 = 0;
                 boolean z2 = false;
                 boolean z3 = false;
@@ -414,29 +416,29 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             if (c6 != 3) {
                                 if (c6 != 4) {
                                     if (c6 != 5) {
-                                        x_2.q(parcel, readInt9);
+                                        SafeParcelReader.skipUnknownField(parcel, readInt9);
                                     } else {
-                                        i16 = x_2.n(parcel, readInt9);
+                                        i16 = SafeParcelReader.readInt(parcel, readInt9);
                                     }
                                 } else {
-                                    i15 = x_2.n(parcel, readInt9);
+                                    i15 = SafeParcelReader.readInt(parcel, readInt9);
                                 }
                             } else {
-                                z3 = x_2.m(parcel, readInt9);
+                                z3 = SafeParcelReader.readBoolean(parcel, readInt9);
                             }
                         } else {
-                            z2 = x_2.m(parcel, readInt9);
+                            z2 = SafeParcelReader.readBoolean(parcel, readInt9);
                         }
                     } else {
-                        i14 = x_2.n(parcel, readInt9);
+                        i14 = SafeParcelReader.readInt(parcel, readInt9);
                     }
                 }
-                x_2.i(parcel, readHeader8);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader8);
                 // The arguments are fields 1 to 5 in id order.
                 return new ConnectionOptions(i14, z2, z3, i15, i16);
 
             case 12:
-                int readHeader9 = x_2.r(parcel);
+                int readHeader9 = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 RequestOptions requestOptions = null;
                 Feature[] featureArr = null;
@@ -448,21 +450,21 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (c7 != 2) {
                             if (c7 != 3) {
                                 if (c7 != 4) {
-                                    x_2.q(parcel, readInt10);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt10);
                                 } else {
-                                    requestOptions = (RequestOptions) x_2.d(parcel, readInt10, RequestOptions.CREATOR);
+                                    requestOptions = (RequestOptions) SafeParcelReader.createParcelable(parcel, readInt10, RequestOptions.CREATOR);
                                 }
                             } else {
-                                i17 = x_2.n(parcel, readInt10);
+                                i17 = SafeParcelReader.readInt(parcel, readInt10);
                             }
                         } else {
-                            featureArr = (Feature[]) x_2.f(parcel, readInt10, Feature.CREATOR);
+                            featureArr = (Feature[]) SafeParcelReader.createTypedArray(parcel, readInt10, Feature.CREATOR);
                         }
                     } else {
-                        bundle = x_2.c(parcel, readInt10);
+                        bundle = SafeParcelReader.createBundle(parcel, readInt10);
                     }
                 }
-                x_2.i(parcel, readHeader9);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader9);
                 // The object is built field by field rather than through a constructor. count
                 // comes from field 3 and options from field 4.
                 ResponseBundle responseBundle = new ResponseBundle();
@@ -473,7 +475,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 return responseBundle;
 
             case 13:
-                int readHeader10 = x_2.r(parcel);
+                int readHeader10 = SafeParcelReader.validateObjectHeader(parcel);
                 ConnectionOptions connectionOptions = null;
                 int[] iArr = null;
                 int[] iArr2 = null;
@@ -484,19 +486,19 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int readInt11 = parcel.readInt();
                     switch ((char) readInt11) {
                         case 1:
-                            connectionOptions = (ConnectionOptions) x_2.d(parcel, readInt11, ConnectionOptions.CREATOR);
+                            connectionOptions = (ConnectionOptions) SafeParcelReader.createParcelable(parcel, readInt11, ConnectionOptions.CREATOR);
                             break;
                         case 2:
-                            z4 = x_2.m(parcel, readInt11);
+                            z4 = SafeParcelReader.readBoolean(parcel, readInt11);
                             break;
                         case 3:
-                            z5 = x_2.m(parcel, readInt11);
+                            z5 = SafeParcelReader.readBoolean(parcel, readInt11);
                             break;
                         case 4:
                             // The int arrays in fields 4 and 6 use the same length rule as the
                             // list in case 9. A zero length gives null; otherwise the read ends at
                             // the field start plus the length.
-                            int readSize2 = x_2.p(parcel, readInt11);
+                            int readSize2 = SafeParcelReader.readSize(parcel, readInt11);
                             int dataPosition2 = parcel.dataPosition();
                             if (readSize2 == 0) {
                                 iArr = null;
@@ -506,10 +508,10 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             }
                             break;
                         case 5:
-                            i18 = x_2.n(parcel, readInt11);
+                            i18 = SafeParcelReader.readInt(parcel, readInt11);
                             break;
                         case 6:
-                            int readSize3 = x_2.p(parcel, readInt11);
+                            int readSize3 = SafeParcelReader.readSize(parcel, readInt11);
                             int dataPosition3 = parcel.dataPosition();
                             if (readSize3 == 0) {
                                 iArr2 = null;
@@ -519,16 +521,16 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             }
                             break;
                         default:
-                            x_2.q(parcel, readInt11);
+                            SafeParcelReader.skipUnknownField(parcel, readInt11);
                             break;
                     }
                 }
-                x_2.i(parcel, readHeader10);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader10);
                 // The two arrays are the 4th and 6th arguments, matching their field ids.
                 return new RequestOptions(connectionOptions, z4, z5, iArr, i18, iArr2);
 
             case 14:
-                int readHeader11 = x_2.r(parcel);
+                int readHeader11 = SafeParcelReader.validateObjectHeader(parcel);
                 // When fields 6, 7, 10 or 11 are absent, they keep these defaults rather than
                 // null: the default scopes, a new empty Bundle and the default feature array.
                 Scope[] scopeArr = GetServiceRequest.DEFAULT_SCOPES;
@@ -552,21 +554,21 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int readInt12 = parcel.readInt();
                     switch ((char) readInt12) {
                         case 1:
-                            i19 = x_2.n(parcel, readInt12);
+                            i19 = SafeParcelReader.readInt(parcel, readInt12);
                             break;
                         case 2:
-                            i20 = x_2.n(parcel, readInt12);
+                            i20 = SafeParcelReader.readInt(parcel, readInt12);
                             break;
                         case 3:
-                            i21 = x_2.n(parcel, readInt12);
+                            i21 = SafeParcelReader.readInt(parcel, readInt12);
                             break;
                         case 4:
-                            str8 = x_2.e(parcel, readInt12);
+                            str8 = SafeParcelReader.createString(parcel, readInt12);
                             break;
                         case 5:
                             // A zero length gives a null binder. Otherwise the strong binder is
                             // read and the position moves to the end of the field.
-                            int readSize4 = x_2.p(parcel, readInt12);
+                            int readSize4 = SafeParcelReader.readSize(parcel, readInt12);
                             int dataPosition4 = parcel.dataPosition();
                             if (readSize4 == 0) {
                                 iBinder = null;
@@ -576,39 +578,40 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             }
                             break;
                         case 6:
-                            scopeArr = (Scope[]) x_2.f(parcel, readInt12, Scope.CREATOR);
+                            scopeArr = (Scope[]) SafeParcelReader.createTypedArray(parcel, readInt12, Scope.CREATOR);
                             break;
                         case 7:
-                            bundle2 = x_2.c(parcel, readInt12);
+                            bundle2 = SafeParcelReader.createBundle(parcel, readInt12);
                             break;
                         case 8:
-                            account = (Account) x_2.d(parcel, readInt12, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, readInt12, Account.CREATOR);
                             break;
-                        // There is no case for id 9, so a field with that id goes to x_2.q.
+                        // There is no case for id 9, so a field with that id goes to
+                        // SafeParcelReader.skipUnknownField.
                         case 10:
-                            featureArr2 = (Feature[]) x_2.f(parcel, readInt12, Feature.CREATOR);
+                            featureArr2 = (Feature[]) SafeParcelReader.createTypedArray(parcel, readInt12, Feature.CREATOR);
                             break;
                         case 11:
-                            featureArr3 = (Feature[]) x_2.f(parcel, readInt12, Feature.CREATOR);
+                            featureArr3 = (Feature[]) SafeParcelReader.createTypedArray(parcel, readInt12, Feature.CREATOR);
                             break;
                         case 12:
-                            z6 = x_2.m(parcel, readInt12);
+                            z6 = SafeParcelReader.readBoolean(parcel, readInt12);
                             break;
                         case 13:
-                            i22 = x_2.n(parcel, readInt12);
+                            i22 = SafeParcelReader.readInt(parcel, readInt12);
                             break;
                         case 14:
-                            z7 = x_2.m(parcel, readInt12);
+                            z7 = SafeParcelReader.readBoolean(parcel, readInt12);
                             break;
                         case 15:
-                            str9 = x_2.e(parcel, readInt12);
+                            str9 = SafeParcelReader.createString(parcel, readInt12);
                             break;
                         default:
-                            x_2.q(parcel, readInt12);
+                            SafeParcelReader.skipUnknownField(parcel, readInt12);
                             break;
                     }
                 }
-                x_2.i(parcel, readHeader11);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader11);
                 // The arguments follow id order, with field 10's array passed before field 11's.
                 return new GetServiceRequest(i19, i20, i21, str8, iBinder, scopeArr, bundle2, account, featureArr2, featureArr3, z6, i22, z7, str9);
 
@@ -651,8 +654,8 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 return new FragmentState(parcel);
 
             case 21:
-                // Field ids here start at 2, so an id of 1 goes to x_2.q.
-                int readHeader12 = x_2.r(parcel);
+                // Field ids here start at 2, so an id of 1 goes to SafeParcelReader.skipUnknownField.
+                int readHeader12 = SafeParcelReader.validateObjectHeader(parcel);
                 String str10 = null;
                 String str11 = null;
                 SummaryRecord summaryRecord = null;
@@ -668,79 +671,80 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int readInt13 = parcel.readInt();
                     switch ((char) readInt13) {
                         case 2:
-                            str10 = x_2.e(parcel, readInt13);
+                            str10 = SafeParcelReader.createString(parcel, readInt13);
                             break;
                         case 3:
-                            str11 = x_2.e(parcel, readInt13);
+                            str11 = SafeParcelReader.createString(parcel, readInt13);
                             break;
                         case 4:
-                            summaryRecord = (SummaryRecord) x_2.d(parcel, readInt13, SummaryRecord.CREATOR);
+                            summaryRecord = (SummaryRecord) SafeParcelReader.createParcelable(parcel, readInt13, SummaryRecord.CREATOR);
                             break;
                         case 5:
-                            j4 = x_2.o(parcel, readInt13);
+                            j4 = SafeParcelReader.readLong(parcel, readInt13);
                             break;
                         case 6:
-                            z8 = x_2.m(parcel, readInt13);
+                            z8 = SafeParcelReader.readBoolean(parcel, readInt13);
                             break;
                         case 7:
-                            str12 = x_2.e(parcel, readInt13);
+                            str12 = SafeParcelReader.createString(parcel, readInt13);
                             break;
                         case 8:
-                            eventRecord = (EventRecord) x_2.d(parcel, readInt13, EventRecord.CREATOR);
+                            eventRecord = (EventRecord) SafeParcelReader.createParcelable(parcel, readInt13, EventRecord.CREATOR);
                             break;
                         case 9:
-                            j5 = x_2.o(parcel, readInt13);
+                            j5 = SafeParcelReader.readLong(parcel, readInt13);
                             break;
                         case 10:
-                            eventRecord2 = (EventRecord) x_2.d(parcel, readInt13, EventRecord.CREATOR);
+                            eventRecord2 = (EventRecord) SafeParcelReader.createParcelable(parcel, readInt13, EventRecord.CREATOR);
                             break;
                         case 11:
-                            j6 = x_2.o(parcel, readInt13);
+                            j6 = SafeParcelReader.readLong(parcel, readInt13);
                             break;
                         case 12:
-                            eventRecord3 = (EventRecord) x_2.d(parcel, readInt13, EventRecord.CREATOR);
+                            eventRecord3 = (EventRecord) SafeParcelReader.createParcelable(parcel, readInt13, EventRecord.CREATOR);
                             break;
                         default:
-                            x_2.q(parcel, readInt13);
+                            SafeParcelReader.skipUnknownField(parcel, readInt13);
                             break;
                     }
                 }
-                x_2.i(parcel, readHeader12);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader12);
                 // The arguments follow id order 2 to 12.
                 return new SessionOptions(str10, str11, summaryRecord, j4, z8, str12, eventRecord, j5, eventRecord2, j6, eventRecord3);
 
             case 22:
-                int readHeader13 = x_2.r(parcel);
+                int readHeader13 = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle3 = null;
                 while (parcel.dataPosition() < readHeader13) {
                     int readInt14 = parcel.readInt();
                     if (((char) readInt14) != 1) {
-                        x_2.q(parcel, readInt14);
+                        SafeParcelReader.skipUnknownField(parcel, readInt14);
                     } else {
-                        bundle3 = x_2.c(parcel, readInt14);
+                        bundle3 = SafeParcelReader.createBundle(parcel, readInt14);
                     }
                 }
-                x_2.i(parcel, readHeader13);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader13);
                 return new DataBundle(bundle3);
 
             case 23:
-                int readHeader14 = x_2.r(parcel);
+                int readHeader14 = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle4 = null;
                 while (parcel.dataPosition() < readHeader14) {
                     int readInt15 = parcel.readInt();
-                    // Only field 2 is read, so field 1 goes to x_2.q here. DataBundle in case 22
+                    // Only field 2 is read, so field 1 goes to SafeParcelReader.skipUnknownField
+                    // here. DataBundle in case 22
                     // reads field 1 instead.
                     if (((char) readInt15) != 2) {
-                        x_2.q(parcel, readInt15);
+                        SafeParcelReader.skipUnknownField(parcel, readInt15);
                     } else {
-                        bundle4 = x_2.c(parcel, readInt15);
+                        bundle4 = SafeParcelReader.createBundle(parcel, readInt15);
                     }
                 }
-                x_2.i(parcel, readHeader14);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader14);
                 return new ExtrasBundle(bundle4);
 
             case 24:
-                int readHeader15 = x_2.r(parcel);
+                int readHeader15 = SafeParcelReader.validateObjectHeader(parcel);
                 String str13 = null;
                 ExtrasBundle extrasBundle = null;
                 String str14 = null;
@@ -752,26 +756,26 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (c8 != 3) {
                             if (c8 != 4) {
                                 if (c8 != 5) {
-                                    x_2.q(parcel, readInt16);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt16);
                                 } else {
-                                    j7 = x_2.o(parcel, readInt16);
+                                    j7 = SafeParcelReader.readLong(parcel, readInt16);
                                 }
                             } else {
-                                str14 = x_2.e(parcel, readInt16);
+                                str14 = SafeParcelReader.createString(parcel, readInt16);
                             }
                         } else {
-                            extrasBundle = (ExtrasBundle) x_2.d(parcel, readInt16, ExtrasBundle.CREATOR);
+                            extrasBundle = (ExtrasBundle) SafeParcelReader.createParcelable(parcel, readInt16, ExtrasBundle.CREATOR);
                         }
                     } else {
-                        str13 = x_2.e(parcel, readInt16);
+                        str13 = SafeParcelReader.createString(parcel, readInt16);
                     }
                 }
-                x_2.i(parcel, readHeader15);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader15);
                 // The arguments follow id order 2 to 5.
                 return new EventRecord(str13, extrasBundle, str14, j7);
 
             case 25:
-                int readHeader16 = x_2.r(parcel);
+                int readHeader16 = SafeParcelReader.validateObjectHeader(parcel);
                 String str15 = null;
                 long j8 = 0;
                 int i23 = 0;
@@ -781,23 +785,23 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     if (c9 != 1) {
                         if (c9 != 2) {
                             if (c9 != 3) {
-                                x_2.q(parcel, readInt17);
+                                SafeParcelReader.skipUnknownField(parcel, readInt17);
                             } else {
-                                i23 = x_2.n(parcel, readInt17);
+                                i23 = SafeParcelReader.readInt(parcel, readInt17);
                             }
                         } else {
-                            j8 = x_2.o(parcel, readInt17);
+                            j8 = SafeParcelReader.readLong(parcel, readInt17);
                         }
                     } else {
-                        str15 = x_2.e(parcel, readInt17);
+                        str15 = SafeParcelReader.createString(parcel, readInt17);
                     }
                 }
-                x_2.i(parcel, readHeader16);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader16);
                 // The arguments run field 3, then field 2, then field 1.
                 return new TimedEvent(i23, j8, str15);
 
             case 26:
-                int readHeader17 = x_2.r(parcel);
+                int readHeader17 = SafeParcelReader.validateObjectHeader(parcel);
                 int i24 = 0;
                 String str16 = null;
                 // Fields 4, 5 and 8 are boxed so that a zero-length field gives null instead of 0.
@@ -811,61 +815,62 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int readInt18 = parcel.readInt();
                     switch ((char) readInt18) {
                         case 1:
-                            i24 = x_2.n(parcel, readInt18);
+                            i24 = SafeParcelReader.readInt(parcel, readInt18);
                             break;
                         case 2:
-                            str16 = x_2.e(parcel, readInt18);
+                            str16 = SafeParcelReader.createString(parcel, readInt18);
                             break;
                         case 3:
-                            j9 = x_2.o(parcel, readInt18);
+                            j9 = SafeParcelReader.readLong(parcel, readInt18);
                             break;
                         case 4:
-                            int readSize5 = x_2.p(parcel, readInt18);
+                            int readSize5 = SafeParcelReader.readSize(parcel, readInt18);
                             if (readSize5 == 0) {
                                 l = null;
                             } else {
-                                // x_2.s receives the field length and the expected width, 8 bytes
+                                // SafeParcelReader.checkSize receives the field length and the
+                                // expected width, 8 bytes
                                 // for a long, before the value is read. The float and double
                                 // fields pass 4 and 8 the same way.
-                                x_2.s(parcel, readSize5, 8);
+                                SafeParcelReader.checkSize(parcel, readSize5, 8);
                                 l = Long.valueOf(parcel.readLong());
                             }
                             break;
                         case 5:
-                            int readSize6 = x_2.p(parcel, readInt18);
+                            int readSize6 = SafeParcelReader.readSize(parcel, readInt18);
                             if (readSize6 == 0) {
                                 f = null;
                             } else {
-                                x_2.s(parcel, readSize6, 4);
+                                SafeParcelReader.checkSize(parcel, readSize6, 4);
                                 f = Float.valueOf(parcel.readFloat());
                             }
                             break;
                         case 6:
-                            str17 = x_2.e(parcel, readInt18);
+                            str17 = SafeParcelReader.createString(parcel, readInt18);
                             break;
                         case 7:
-                            str18 = x_2.e(parcel, readInt18);
+                            str18 = SafeParcelReader.createString(parcel, readInt18);
                             break;
                         case 8:
-                            int readSize7 = x_2.p(parcel, readInt18);
+                            int readSize7 = SafeParcelReader.readSize(parcel, readInt18);
                             if (readSize7 == 0) {
                                 d = null;
                             } else {
-                                x_2.s(parcel, readSize7, 8);
+                                SafeParcelReader.checkSize(parcel, readSize7, 8);
                                 d = Double.valueOf(parcel.readDouble());
                             }
                             break;
                         default:
-                            x_2.q(parcel, readInt18);
+                            SafeParcelReader.skipUnknownField(parcel, readInt18);
                             break;
                     }
                 }
-                x_2.i(parcel, readHeader17);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader17);
                 // The arguments follow id order 1 to 8.
                 return new SummaryRecord(i24, str16, j9, l, f, str17, str18, d);
 
             case 27:
-                int readHeader18 = x_2.r(parcel);
+                int readHeader18 = SafeParcelReader.validateObjectHeader(parcel);
                 // Defaults for absent fields: ids 25, 26, 31 and 36 start as "" while the other
                 // strings start as null. Ids 9 and 16 start true. Id 11 starts at -2147483648,
                 // which is Integer.MIN_VALUE widened to long. Id 30 starts at 100.
@@ -905,72 +910,72 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int readInt19 = parcel.readInt();
                     switch ((char) readInt19) {
                         case 2:
-                            str20 = x_2.e(parcel, readInt19);
+                            str20 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 3:
-                            str21 = x_2.e(parcel, readInt19);
+                            str21 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 4:
-                            str22 = x_2.e(parcel, readInt19);
+                            str22 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 5:
-                            str23 = x_2.e(parcel, readInt19);
+                            str23 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 6:
-                            j10 = x_2.o(parcel, readInt19);
+                            j10 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case 7:
-                            j11 = x_2.o(parcel, readInt19);
+                            j11 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case 8:
-                            str24 = x_2.e(parcel, readInt19);
+                            str24 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 9:
-                            z9 = x_2.m(parcel, readInt19);
+                            z9 = SafeParcelReader.readBoolean(parcel, readInt19);
                             break;
                         case 10:
-                            z12 = x_2.m(parcel, readInt19);
+                            z12 = SafeParcelReader.readBoolean(parcel, readInt19);
                             break;
                         case 11:
-                            j17 = x_2.o(parcel, readInt19);
+                            j17 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case 12:
-                            str25 = x_2.e(parcel, readInt19);
+                            str25 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 13:
-                            j12 = x_2.o(parcel, readInt19);
+                            j12 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case 14:
-                            j13 = x_2.o(parcel, readInt19);
+                            j13 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case 15:
-                            i25 = x_2.n(parcel, readInt19);
+                            i25 = SafeParcelReader.readInt(parcel, readInt19);
                             break;
                         case 16:
-                            z11 = x_2.m(parcel, readInt19);
+                            z11 = SafeParcelReader.readBoolean(parcel, readInt19);
                             break;
                         case 18:
-                            z14 = x_2.m(parcel, readInt19);
+                            z14 = SafeParcelReader.readBoolean(parcel, readInt19);
                             break;
                         case 19:
-                            str26 = x_2.e(parcel, readInt19);
+                            str26 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 21:
-                            int readSize8 = x_2.p(parcel, readInt19);
+                            int readSize8 = SafeParcelReader.readSize(parcel, readInt19);
                             if (readSize8 == 0) {
                                 bool = null;
                             } else {
-                                x_2.s(parcel, readSize8, 4);
+                                SafeParcelReader.checkSize(parcel, readSize8, 4);
                                 // Any nonzero int is true. A zero-length field gives null rather
                                 // than false.
                                 bool = Boolean.valueOf(parcel.readInt() != 0);
                             }
                             break;
                         case 22:
-                            j14 = x_2.o(parcel, readInt19);
+                            j14 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case 23:
-                            int readSize9 = x_2.p(parcel, readInt19);
+                            int readSize9 = SafeParcelReader.readSize(parcel, readInt19);
                             int dataPosition5 = parcel.dataPosition();
                             if (readSize9 == 0) {
                                 arrayList2 = null;
@@ -983,50 +988,50 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             }
                             break;
                         case 24:
-                            str27 = x_2.e(parcel, readInt19);
+                            str27 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 25:
-                            str30 = x_2.e(parcel, readInt19);
+                            str30 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 26:
-                            str31 = x_2.e(parcel, readInt19);
+                            str31 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 27:
-                            str28 = x_2.e(parcel, readInt19);
+                            str28 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case 28:
-                            z15 = x_2.m(parcel, readInt19);
+                            z15 = SafeParcelReader.readBoolean(parcel, readInt19);
                             break;
                         case 29:
-                            j15 = x_2.o(parcel, readInt19);
+                            j15 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case 30:
-                            i26 = x_2.n(parcel, readInt19);
+                            i26 = SafeParcelReader.readInt(parcel, readInt19);
                             break;
                         case 31:
-                            str32 = x_2.e(parcel, readInt19);
+                            str32 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         // These char labels are ids by code point: ' ' is 32, '"' is 34, '#' is 35
                         // and '$' is 36. No case handles 1, 17, 20 or 33, so those ids go to
-                        // x_2.q.
+                        // SafeParcelReader.skipUnknownField.
                         case ' ':
-                            i27 = x_2.n(parcel, readInt19);
+                            i27 = SafeParcelReader.readInt(parcel, readInt19);
                             break;
                         case '\"':
-                            j16 = x_2.o(parcel, readInt19);
+                            j16 = SafeParcelReader.readLong(parcel, readInt19);
                             break;
                         case '#':
-                            str33 = x_2.e(parcel, readInt19);
+                            str33 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         case '$':
-                            str29 = x_2.e(parcel, readInt19);
+                            str29 = SafeParcelReader.createString(parcel, readInt19);
                             break;
                         default:
-                            x_2.q(parcel, readInt19);
+                            SafeParcelReader.skipUnknownField(parcel, readInt19);
                             break;
                     }
                 }
-                x_2.i(parcel, readHeader18);
+                SafeParcelReader.ensureAtEnd(parcel, readHeader18);
                 // The arguments follow id order from 2 to 36, skipping the ids that have no case.
                 return new ExtendedRecord(str20, str21, str22, str23, j10, j11, str24, z9, z12, j17, str25, j12, j13, i25, z11, z14, str26, bool, j14, arrayList2, str27, str30, str31, str28, z15, j15, i26, str32, i27, j16, str33, str29);
 

@@ -162,7 +162,7 @@ public final class QuizFragment extends Fragment {
 
     // ── safe-parcel writer ───────────────────────────────────────────────────
 
-    // Tagged layout read by androidx.fragment.app.x_2: each field starts with a header int whose
+    // Tagged layout read by SafeParcelReader: each field starts with a header int whose
     // low 16 bits are the field id and high 16 bits the byte size; a size of 0xffff or more (or
     // one not known yet) is written as 0xffff0000 | id followed by the size as its own int. An
     // object is a field with id 20293 whose data are its fields. Null values are not written.

@@ -7,7 +7,6 @@ import android.accounts.Account;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.*;
-import androidx.fragment.app.x_2;
 import com.google.android.gms.common.api.Scope;
 import connection.*;
 import java.lang.reflect.Field;

@@ -4,19 +4,19 @@
  * the byte size in its high 16 bits; a high half of 0xffff means the size follows as its own int.
  * An object is a field with id 20293 whose data are its fields.
  */
-package androidx.fragment.app;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class x_2 {
+public final class SafeParcelReader {
 
     /** Reads an object header and returns the data position where the object ends. */
-    public static int r(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
-        int size = p(parcel, header);
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if ((char) header != 20293) {
             throw new BadParcelableException("Expected object header, got 0x" + Integer.toHexString(header));
@@ -29,14 +29,14 @@ public final class x_2 {
     }
 
     /** Checks that reading stopped exactly at the object's end. */
-    public static void i(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new BadParcelableException("Overread allowed size end=" + end);
         }
     }
 
     /** The byte size of the field whose header is given (reads the size int of a long header). */
-    public static int p(Parcel parcel, int header) {
+    public static int readSize(Parcel parcel, int header) {
         if ((header & 0xffff0000) != 0xffff0000) {
             return (header >> 16) & 0xffff;
         }
@@ -44,38 +44,38 @@ public final class x_2 {
     }
 
     /** Skips the field whose header is given. */
-    public static void q(Parcel parcel, int header) {
-        int size = p(parcel, header);
+    public static void skipUnknownField(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Checks a field's size against the width of the value about to be read. */
-    public static void s(Parcel parcel, int size, int expected) {
+    public static void checkSize(Parcel parcel, int size, int expected) {
         if (size != expected) {
             throw new BadParcelableException("Expected size " + expected + " got " + size
                     + " at position " + parcel.dataPosition());
         }
     }
 
-    public static int n(Parcel parcel, int header) {
-        s(parcel, p(parcel, header), 4);
+    public static int readInt(Parcel parcel, int header) {
+        checkSize(parcel, readSize(parcel, header), 4);
         return parcel.readInt();
     }
 
-    public static long o(Parcel parcel, int header) {
-        s(parcel, p(parcel, header), 8);
+    public static long readLong(Parcel parcel, int header) {
+        checkSize(parcel, readSize(parcel, header), 8);
         return parcel.readLong();
     }
 
     /** A boolean is an int; any nonzero value is true. */
-    public static boolean m(Parcel parcel, int header) {
-        s(parcel, p(parcel, header), 4);
+    public static boolean readBoolean(Parcel parcel, int header) {
+        checkSize(parcel, readSize(parcel, header), 4);
         return parcel.readInt() != 0;
     }
 
     /** A zero-size field gives null; otherwise reading resumes at the field's end. */
-    public static String e(Parcel parcel, int header) {
-        int size = p(parcel, header);
+    public static String createString(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -85,8 +85,8 @@ public final class x_2 {
         return value;
     }
 
-    public static Bundle c(Parcel parcel, int header) {
-        int size = p(parcel, header);
+    public static Bundle createBundle(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -97,8 +97,8 @@ public final class x_2 {
     }
 
     /** Reads a Parcelable written with its own writeToParcel, through the given creator. */
-    public static <T extends Parcelable> T d(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = p(parcel, header);
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -109,8 +109,8 @@ public final class x_2 {
     }
 
     /** Reads an array written as Parcel.writeTypedArray writes it. */
-    public static <T> T[] f(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = p(parcel, header);
+    public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
