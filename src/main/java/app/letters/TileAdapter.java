@@ -42,9 +42,9 @@ import android.widget.TextView;
 
 import app.util.EnumOrdinals;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,11 +114,11 @@ public final class TileAdapter extends ItemAdapter
             // A null context fails here with this message, before the image loader is reached.
             Validator.checkNotNullWithMessage(ctx,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            m_2 requestManager = com.bumptech.glide.b_2.a(ctx).e.b(ctx);
+            RequestManager requestManager = com.bumptech.glide.Glide.get(ctx).requestManagerRetriever.get(ctx);
             // File name example: category "a" and letter "k" give "small_a_k.png".
             String key = cat + "_" + letter;
             String fileName = "small_" + key + ".png";
-            k_2 dr = (k_2) ((k_2) new k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(fileName).placeholder(placeholder)).priority(g_2.HIGH);
+            RequestBuilder dr = (RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(fileName).placeholder(placeholder).priority(Priority.HIGH);
             // The code below touches the ImageView, so binding must run on the main thread.
             ThreadChecks.assertMainThread();
 
@@ -169,19 +169,19 @@ public final class TileAdapter extends ItemAdapter
             ImageTarget target = null;
             // The target follows the request's class: Bitmap gives mode 0, any Drawable subtype
             // gives mode 1, and anything else throws.
-            if (Bitmap.class.equals(dr.B))
+            if (Bitmap.class.equals(dr.transcodeClass))
             {
                 target = new ImageTarget(iv, 0);
             }
-            else if (Drawable.class.isAssignableFrom(dr.B))
+            else if (Drawable.class.isAssignableFrom(dr.transcodeClass))
             {
                 target = new ImageTarget(iv, 1);
             }
             else
             {
-                throw new IllegalArgumentException("Unhandled class: " + dr.B + ", try .as*(Class).transcode(ResourceTranscoder)");
+                throw new IllegalArgumentException("Unhandled class: " + dr.transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            dr.v(target, opts);
+            dr.into(target, opts);
 
             // A locked tile stays visible at half opacity under the lock icon. The listener gets
             // the same flag, so a tap opens the prompt instead of the letter.

@@ -12,16 +12,16 @@ import java.io.InputStream;
 
 /**
  * Opens the data of a URI through the content resolver: kind 0 as an InputStream, any other kind as
- * a ParcelFileDescriptor opened for reading. The opened data is closed by a().
+ * a ParcelFileDescriptor opened for reading. The opened data is closed by cleanup().
  */
-public final class UriFetcher implements com.bumptech.glide.load.data.e_2 {
+public final class UriFetcher implements com.bumptech.glide.load.data.DataFetcher {
     // The data class each kind yields, by kind (0 a stream, 1 a file descriptor), shared by all fetchers.
     public static final Class[] SHARED = {InputStream.class, ParcelFileDescriptor.class};
 
     public final Context context;
     public final int kind;
     public final Uri uri;
-    // What e() opened, or null.
+    // What loadData opened, or null.
     public Closeable data;
 
     public UriFetcher(Context context, int kind, Uri uri) {
@@ -30,9 +30,9 @@ public final class UriFetcher implements com.bumptech.glide.load.data.e_2 {
         this.uri = uri;
     }
 
-    /** cleanup(): closes what e() opened. */
+    /** Closes what loadData opened. */
     @Override
-    public final void a() {
+    public final void cleanup() {
         if (data != null) {
             try {
                 data.close();
@@ -42,19 +42,19 @@ public final class UriFetcher implements com.bumptech.glide.load.data.e_2 {
         }
     }
 
-    /** cancel(): the data is opened at once in e(), so there is nothing to stop. */
+    /** The data is opened at once in loadData, so there is nothing to stop. */
     @Override
-    public final void b() {
+    public final void cancel() {
     }
 
     @Override
-    public final Class c() {
+    public final Class getDataClass() {
         return SHARED[kind == 0 ? 0 : 1];
     }
 
-    /** Opens the URI and hands the data to callback.h, or the failure to callback.d. */
+    /** Opens the URI and hands the data to callback.onDataReady, or the failure to onLoadFailed. */
     @Override
-    public final void e(com.bumptech.glide.g_2 priority, com.bumptech.glide.load.data.d callback) {
+    public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
         ContentResolver resolver = context.getContentResolver();
         try {
             if (kind == 0) {
@@ -66,15 +66,15 @@ public final class UriFetcher implements com.bumptech.glide.load.data.e_2 {
                 throw new FileNotFoundException("No data for " + uri);
             }
         } catch (FileNotFoundException e) {
-            callback.d(e);
+            callback.onLoadFailed(e);
             return;
         }
-        callback.h(data);
+        callback.onDataReady(data);
     }
 
     /** The data is local. */
     @Override
-    public final int f() {
+    public final int getDataSource() {
         return 1;
     }
 }

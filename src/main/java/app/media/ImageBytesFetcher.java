@@ -5,41 +5,42 @@ import android.content.Context;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
-public final class ImageBytesFetcher implements com.bumptech.glide.load.data.e_2 {
+public final class ImageBytesFetcher implements com.bumptech.glide.load.data.DataFetcher {
 
     public Context context;
     public String path;
 
     @Override
-    public final void a() {
+    public final void cleanup() {
 
     }
 
     @Override
-    public final void b() {}
+    public final void cancel() {}
 
     /**
-     * Matches the type of the stream passed to callback.h below.
+     * Matches the type of the stream passed to callback.onDataReady below.
      */
     @Override
-    public final Class c() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
     /**
-     * An empty byte array is reported as a failure through callback.d instead of an empty stream.
+     * An empty byte array is reported as a failure through callback.onLoadFailed instead of an empty
+     * stream.
      */
     @Override
-    public final void e(com.bumptech.glide.g_2 priority, com.bumptech.glide.load.data.d callback) {
+    public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
         byte[] imageBytes = ImageUtils.readImageBytes(this.context, this.path);
         if (imageBytes.length == 0)
-            callback.d(new Exception("Failed to load image bytes for: "+ this.path));
+            callback.onLoadFailed(new Exception("Failed to load image bytes for: "+ this.path));
         else
-            callback.h(new ByteArrayInputStream(imageBytes));
+            callback.onDataReady(new ByteArrayInputStream(imageBytes));
     }
 
     @Override
-    public final int f() {
+    public final int getDataSource() {
         return 1;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import app.transforms.BitmapTransform;
 import app.transforms.ScaleStrategy;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Priority;
 
 /**
  * The options of an image request: placeholder, priority and the transform applied to the decoded
@@ -14,7 +14,7 @@ import com.bumptech.glide.g_2;
 public class RequestOptionsBase implements Cloneable {
     public int flags;
     public Drawable placeholderDrawable;
-    public g_2 priorityLevel = g_2.NORMAL;
+    public Priority priorityLevel = Priority.NORMAL;
     public ScaleStrategy strategy;
     public BitmapTransform transform;
     // The transform only scales the bitmap, never crops it.
@@ -29,7 +29,7 @@ public class RequestOptionsBase implements Cloneable {
         return this;
     }
 
-    public RequestOptionsBase priority(g_2 priority) {
+    public RequestOptionsBase priority(Priority priority) {
         this.priorityLevel = priority;
         return this;
     }

@@ -12,11 +12,11 @@ import java.io.InputStream;
 /**
  * Reads the media store's thumbnail of a media URI as an InputStream, found through its query.
  */
-public final class ThumbnailFetcher implements com.bumptech.glide.load.data.e_2 {
+public final class ThumbnailFetcher implements com.bumptech.glide.load.data.DataFetcher {
     public final Uri uri;
     public final ThumbnailQuery query;
     public final ContentResolver contentResolver;
-    // The stream e() opened, or null.
+    // The stream loadData opened, or null.
     public InputStream stream;
 
     public ThumbnailFetcher(Uri uri, ThumbnailQuery query, ContentResolver contentResolver) {
@@ -29,9 +29,9 @@ public final class ThumbnailFetcher implements com.bumptech.glide.load.data.e_2 
         return new ThumbnailFetcher(uri, query, context.getContentResolver());
     }
 
-    /** cleanup(): closes the stream e() opened. */
+    /** Closes the stream loadData opened. */
     @Override
-    public final void a() {
+    public final void cleanup() {
         if (stream != null) {
             try {
                 stream.close();
@@ -41,22 +41,22 @@ public final class ThumbnailFetcher implements com.bumptech.glide.load.data.e_2 
         }
     }
 
-    /** cancel(): the stream is opened at once in e(), so there is nothing to stop. */
+    /** The stream is opened at once in loadData, so there is nothing to stop. */
     @Override
-    public final void b() {
+    public final void cancel() {
     }
 
     @Override
-    public final Class c() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
     /**
-     * Hands the thumbnail stream to callback.h. A missing or empty thumbnail file goes to
-     * callback.d.
+     * Hands the thumbnail stream to callback.onDataReady. A missing or empty thumbnail file goes
+     * to callback.onLoadFailed.
      */
     @Override
-    public final void e(com.bumptech.glide.g_2 priority, com.bumptech.glide.load.data.d callback) {
+    public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
         try {
             String path = query.findPath(uri);
             File file = path == null ? null : new File(path);
@@ -68,15 +68,15 @@ public final class ThumbnailFetcher implements com.bumptech.glide.load.data.e_2 
                 throw new FileNotFoundException("Cannot open thumbnail " + path);
             }
         } catch (FileNotFoundException e) {
-            callback.d(e);
+            callback.onLoadFailed(e);
             return;
         }
-        callback.h(stream);
+        callback.onDataReady(stream);
     }
 
     /** The data is local. */
     @Override
-    public final int f() {
+    public final int getDataSource() {
         return 1;
     }
 }

@@ -8,7 +8,7 @@ import app.library.*;
 import app.loading.LoadResult;
 import app.module.SeedThreadLocal;
 import app.options.LoadOptions;
-import com.bumptech.glide.load.data.d;
+import com.bumptech.glide.load.data.DataFetcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +25,9 @@ public class MediaLoadersTest {
     Object got;
 
     Object fetch(String p) {
-        new MediaUriLoader(getApplication(), 0).buildLoadData(p, 1, 1, null).fetcher.e(null, new d() {
-            public void d(Exception e) { got = e; }
-            public void h(Object o) { got = o; }
+        new MediaUriLoader(getApplication(), 0).buildLoadData(p, 1, 1, null).fetcher.loadData(null, new DataFetcher.DataCallback() {
+            public void onLoadFailed(Exception e) { got = e; }
+            public void onDataReady(Object o) { got = o; }
         });
         return got;
     }

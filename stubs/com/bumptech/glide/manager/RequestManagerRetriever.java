@@ -6,21 +6,20 @@ package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public final class RequestManagerRetriever {
-    public final b_2 glide;
-    private m_2 applicationManager;
+    public final Glide glide;
+    private RequestManager applicationManager;
 
-    public RequestManagerRetriever(b_2 glide) {
+    public RequestManagerRetriever(Glide glide) {
         this.glide = glide;
     }
 
-    /** get(context). */
-    public final synchronized m_2 b(Context context) {
+    public final synchronized RequestManager get(Context context) {
         if (applicationManager == null)
-            applicationManager = new m_2(glide, glide.context);
+            applicationManager = new RequestManager(glide, glide.context);
         return applicationManager;
     }
 }

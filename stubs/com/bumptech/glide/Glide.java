@@ -1,6 +1,6 @@
 /*
  * Stand-in for Glide (the image loader's entry point): one per process, holding the request
- * manager retriever (e) and the data loaders registered per model class. Asset path strings load
+ * manager retriever and the data loaders registered per model class. Asset path strings load
  * through MediaUriLoader kind 0, whose fetcher is ImageBytesFetcher.
  */
 package com.bumptech.glide;
@@ -14,25 +14,25 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.ArrayList;
 
-public final class b_2 {
-    private static b_2 instance;
+public final class Glide {
+    private static Glide instance;
 
     public final Context context;
-    public final RequestManagerRetriever e;
+    public final RequestManagerRetriever requestManagerRetriever;
     // Model classes and their loaders, in the order registered.
     public final ArrayList<Class> modelClasses = new ArrayList<>();
     public final ArrayList<DataLoader> loaders = new ArrayList<>();
 
-    public b_2(Context context) {
+    public Glide(Context context) {
         this.context = context;
-        this.e = new RequestManagerRetriever(this);
+        this.requestManagerRetriever = new RequestManagerRetriever(this);
         append(String.class, new MediaUriLoader(context, 0));
     }
 
-    /** get(context): the process's one instance, built on the application context at the first call. */
-    public static synchronized b_2 a(Context context) {
+    /** The process's one instance, built on the application context at the first call. */
+    public static synchronized Glide get(Context context) {
         if (instance == null)
-            instance = new b_2(context.getApplicationContext());
+            instance = new Glide(context.getApplicationContext());
         return instance;
     }
 

@@ -3,7 +3,7 @@
  */
 package com.bumptech.glide;
 
-public enum g_2 {
+public enum Priority {
     HIGH,
     NORMAL
 }
