@@ -42,8 +42,8 @@ import app.signal.CancelListener;
 import app.spec.ComponentSpec;
 import app.util.EnumOrdinals;
 
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.q0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collections;
@@ -204,10 +204,10 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
     public void logEvent(String str) {
         // payload must be FirebaseAnalytics. The event carries no parameters, and getClass throws
         // if the client is null.
-        i0_2 analyticsClient = ((FirebaseAnalytics)this.payload).a;
+        MeasurementClient analyticsClient = ((FirebaseAnalytics)this.payload).client;
 
         analyticsClient.getClass();
-        analyticsClient.e(new q0_2(analyticsClient, null, str, null, false));
+        analyticsClient.execute(new LogEventTask(analyticsClient, null, str, null, false));
     }
 
     public void logEventWithParams(String str, HashMap map) {
@@ -220,9 +220,9 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
             }
         }
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)this.payload;
-        i0_2 analyticsClient = firebaseAnalytics.a;
+        MeasurementClient analyticsClient = firebaseAnalytics.client;
         analyticsClient.getClass();
-        analyticsClient.e(new q0_2(analyticsClient, null, str, bundle, false));
+        analyticsClient.execute(new LogEventTask(analyticsClient, null, str, bundle, false));
     }
 
     public void flushFeature() {

@@ -8,20 +8,20 @@ import app.binder.Parcels;
 import app.proxy.RemoteObject;
 import app.proxy.RemoteObjectStub;
 
-import com.google.android.gms.internal.measurement.F_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
-public final class DynamiteLoaderV1Proxy extends F_2 {
+public final class DynamiteLoaderV1Proxy extends BaseProxy {
     /**
-     * Same argument layout as createModuleContextWithFallback below; only the int passed to c
-     * differs, 2 here and 3 there.
+     * Same argument layout as createModuleContextWithFallback below; only the int passed to
+     * transactAndReadException differs, 2 here and 3 there.
      */
     public final RemoteObject createModuleContext(RemoteObjectStub wrapper, String str, int i, RemoteObjectStub extraWrapper) throws RemoteException {
-        Parcel data = g();
+        Parcel data = obtainAndWriteInterfaceToken();
         Parcels.writeStrongInterface(data, wrapper);
         data.writeString(str);
         data.writeInt(i);
         Parcels.writeStrongInterface(data, extraWrapper);
-        Parcel reply = c(data, 2);
+        Parcel reply = transactAndReadException(data, 2);
         RemoteObject result = RemoteObjectStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
@@ -31,12 +31,12 @@ public final class DynamiteLoaderV1Proxy extends F_2 {
      * V2 sends this layout with 8 rather than 3, so the two proxies are not interchangeable.
      */
     public final RemoteObject createModuleContextWithFallback(RemoteObjectStub wrapper, String str, int i, RemoteObjectStub extraWrapper) throws RemoteException {
-        Parcel data = g();
+        Parcel data = obtainAndWriteInterfaceToken();
         Parcels.writeStrongInterface(data, wrapper);
         data.writeString(str);
         data.writeInt(i);
         Parcels.writeStrongInterface(data, extraWrapper);
-        Parcel reply = c(data, 3);
+        Parcel reply = transactAndReadException(data, 3);
         RemoteObject result = RemoteObjectStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;

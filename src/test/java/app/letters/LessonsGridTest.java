@@ -65,7 +65,7 @@ public class LessonsGridTest {
     @Test
     public void lessonsGrid() {
         start();
-        List<String> ev = FirebaseAnalytics.getInstance(app).a.events;
+        List<String> ev = FirebaseAnalytics.getInstance(app).client.events;
         ev.clear();
         assertEquals(3, type(0));
         assertEquals("Vowels", ((TextView) c(0).findViewById(R.id.title_text)).getText().toString());

@@ -31,7 +31,7 @@ public class SoundPlayerTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        FirebaseAnalytics.getInstance(app).a.events.clear();
+        FirebaseAnalytics.getInstance(app).client.events.clear();
     }
 
     DataSource src(String asset) throws Exception {
@@ -74,7 +74,7 @@ public class SoundPlayerTest {
         assertEquals(STARTED, shadowOf(p).getState());
         assertNotNull(shadowOf(r).getDataSource());
         assertEquals(STARTED, shadowOf(r).getState());
-        assertEquals(List.of("au_pl_ex"), FirebaseAnalytics.getInstance(app).a.events);
+        assertEquals(List.of("au_pl_ex"), FirebaseAnalytics.getInstance(app).client.events);
     }
 
     // Flag off: a raw sound starts at once on the caller's thread; stop stops it, refresh releases it.

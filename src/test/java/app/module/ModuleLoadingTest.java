@@ -70,9 +70,9 @@ public class ModuleLoadingTest {
     @Test public void serviceProxyAndVersions() throws Exception {
         RemoteServiceProxy s = new RemoteServiceProxy(new Binder() { protected boolean onTransact(int c, Parcel d, Parcel r, int f) {
             d.enforceInterface("svc"); r.writeNoException(); r.writeInt(d.readInt() * 10 + c); return true; } }, "svc", 0);
-        Parcel d = s.g();
+        Parcel d = s.obtainAndWriteInterfaceToken();
         d.writeInt(4);
-        assertEquals(45, s.c(d, 5).readInt());
+        assertEquals(45, s.transactAndReadException(d, 5).readInt());
         FixedVersionSource v = new FixedVersionSource(12);
         assertEquals(12, v.localVersion(null, "m"));
         assertEquals(0, v.remoteVersion(null, "m", true));

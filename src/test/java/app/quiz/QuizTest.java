@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.round.Round;
 
-import com.google.android.gms.internal.measurement.i0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorvoro.mozhi101.R;
 import com.lorvoro.mozhi101.activities.letterquiz.LetterQuizActivity;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class QuizTest {
     static final int[] T = {R.id.quiz_tile_1, R.id.quiz_tile_2, R.id.quiz_tile_3, R.id.quiz_tile_4};
     Application app = RuntimeEnvironment.getApplication();
-    i0_2 fa = FirebaseAnalytics.getInstance(app).a;
+    MeasurementClient fa = FirebaseAnalytics.getInstance(app).client;
     LetterQuizActivity a;
     QuizPanel p;
 

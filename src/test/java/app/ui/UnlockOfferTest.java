@@ -38,7 +38,7 @@ import store.Progress;
 @RunWith(RobolectricTestRunner.class)
 public class UnlockOfferTest {
     MPAppSession app = (MPAppSession) RuntimeEnvironment.getApplication();
-    List<String> ev = FirebaseAnalytics.getInstance(app).a.events;
+    List<String> ev = FirebaseAnalytics.getInstance(app).client.events;
     LessonsMenuActivity act;
     RecyclerView rv;
 

@@ -44,9 +44,9 @@ import app.hindi.PlainHashMap;
 import com.lorvoro.mozhi101.services.AlarmReceiver;
 import com.lorvoro.mozhi101.shared.MPAppSession;
 import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.m0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetConsentTask;
+import com.google.android.gms.internal.measurement.SetCollectionEnabledTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -195,8 +195,8 @@ public class MainActivity extends HostActivity {
         boolean collectionDisabled = MozhiRemoteConfig.getInstance().getBoolean("fa_ac_disable");
         FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsHolder.payload;
         if (collectionDisabled) {
-            i0_2 measurement = analytics.a;
-            measurement.e(new m0_2(measurement, Boolean.TRUE));
+            MeasurementClient measurement = analytics.client;
+            measurement.execute(new SetCollectionEnabledTask(measurement, Boolean.TRUE));
         }
 
         // Consent settings driven by remote config
@@ -248,8 +248,8 @@ public class MainActivity extends HostActivity {
                     consentBundle.putString("ad_personalization", "denied");
                 }
             }
-            i0_2 measurement = analytics.a;
-            measurement.e(new j0_2(measurement, consentBundle, 1));
+            MeasurementClient measurement = analytics.client;
+            measurement.execute(new SetConsentTask(measurement, consentBundle, 1));
         }
 
         // Records "y" or "n" for the default locale's layout direction, not the app's.

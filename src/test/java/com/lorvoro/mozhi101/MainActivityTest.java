@@ -11,7 +11,7 @@ import android.app.NotificationManager;
 import android.os.SystemClock;
 import android.widget.Button;
 
-import com.google.android.gms.internal.measurement.i0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.RemoteConfigServer;
 import com.lorvoro.mozhi101.lessonsmenu.LessonsMenuActivity;
@@ -34,13 +34,13 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 public class MainActivityTest {
     static final long DAY = 86400000L;
     Application app;
-    i0_2 fa;
+    MeasurementClient fa;
     long t0;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        fa = FirebaseAnalytics.getInstance(app).a;
+        fa = FirebaseAnalytics.getInstance(app).client;
         fa.events.clear();
         fa.eventParams.clear();
     }

@@ -81,7 +81,7 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + screen + " shows:");
         printTexts(root);
-        System.out.println("== events: " + FirebaseAnalytics.getInstance(app).a.events);
+        System.out.println("== events: " + FirebaseAnalytics.getInstance(app).client.events);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);

@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawActivityTest {
     MPAppSession app = (MPAppSession) RuntimeEnvironment.getApplication();
-    List<String> ev = FirebaseAnalytics.getInstance(app).a.events;
+    List<String> ev = FirebaseAnalytics.getInstance(app).client.events;
 
     @Before
     public void setUp() {

@@ -41,7 +41,7 @@ public class AlarmReceiverTest {
         Intent i = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getBooleanExtra("src_loc_notif", false));
-        List<String> ev = FirebaseAnalytics.getInstance(app).a.events;
+        List<String> ev = FirebaseAnalytics.getInstance(app).client.events;
         ev.clear();
         Robolectric.buildActivity(MainActivity.class, i).setup();
         assertTrue(ev.contains("m_notif_l"));

@@ -3,11 +3,11 @@
  */
 package com.google.android.gms.internal.measurement;
 
-public class m0_2 implements Runnable {
-    public final i0_2 client;
+public class SetCollectionEnabledTask implements Runnable {
+    public final MeasurementClient client;
     public final Boolean value;
 
-    public m0_2(i0_2 client, Boolean value) {
+    public SetCollectionEnabledTask(MeasurementClient client, Boolean value) {
         this.client = client;
         this.value = value;
     }

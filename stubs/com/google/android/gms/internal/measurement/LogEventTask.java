@@ -6,14 +6,14 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.util.Log;
 
-public class q0_2 implements Runnable {
-    public final i0_2 client;
+public class LogEventTask implements Runnable {
+    public final MeasurementClient client;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final boolean fromApp;
 
-    public q0_2(i0_2 client, String origin, String name, Bundle params, boolean fromApp) {
+    public LogEventTask(MeasurementClient client, String origin, String name, Bundle params, boolean fromApp) {
         this.client = client;
         this.origin = origin;
         this.name = name;

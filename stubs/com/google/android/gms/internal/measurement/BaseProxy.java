@@ -9,13 +9,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class F_2 implements IInterface {
+public class BaseProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
     /** Which proxy this is, as its subclass passes it; the calls do not depend on it. */
     public final int kind;
 
-    public F_2(IBinder remote, String descriptor, int kind) {
+    public BaseProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
         this.kind = kind;
@@ -29,7 +29,7 @@ public class F_2 implements IInterface {
     /**
      * A new data parcel with the interface token written.
      */
-    public final Parcel g() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
@@ -39,7 +39,7 @@ public class F_2 implements IInterface {
      * Sends data as call code, recycles data and returns the reply positioned after its
      * exception header; an exception the remote end wrote is thrown here.
      */
-    public final Parcel c(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReadException(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

@@ -5,12 +5,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public class j0_2 implements Runnable {
-    public final i0_2 client;
+public class SetConsentTask implements Runnable {
+    public final MeasurementClient client;
     public final Bundle consent;
     public final int source;
 
-    public j0_2(i0_2 client, Bundle consent, int source) {
+    public SetConsentTask(MeasurementClient client, Bundle consent, int source) {
         this.client = client;
         this.consent = consent;
         this.source = source;
