@@ -47,7 +47,7 @@ public class DrawFragment extends Fragment {
         // The prefs holder's payload is the analytics holder, which performHaptic needs.
         traceView.haptics = session.getPrefsHolder();
 
-        session.getContextBundle().playLetterSound(category, letter, false);
+        session.getSoundPlayer().playLetterSound(category, letter, false);
         requestNotificationPermission(activity);
         return root;
     }

@@ -9,7 +9,7 @@ import app.library.ConfigWrapper;
 import billing.DefaultBillingClient;
 import billing.ProductDetailsListener;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.hindi.AppHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class Progress {
     // Product id to the price the store answered with.
     public HashMap<String, String> productDetails;
     // Purchase event producer of the session (context and analytics).
-    public K1_2 eventProducer;
+    public AppHelper eventProducer;
     public DefaultBillingClient client;
     public ConfigWrapper analyticsHolder;
     // Told of every purchase update that adds products.

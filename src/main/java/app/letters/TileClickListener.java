@@ -63,7 +63,7 @@ public final class TileClickListener implements View.OnClickListener
             if (this.openDirect)
             {
                 Application app = host.getActivity().getApplication();
-                ((MPAppSession) app).getContextBundle().refresh();
+                ((MPAppSession) app).getSoundPlayer().refresh();
                 Intent i = new Intent(host.getActivity(), LetterQuizActivity.class);
                 i.putExtra("category", this.category);
                 i.putExtra("start_letter", range.start);

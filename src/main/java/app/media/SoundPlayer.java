@@ -14,7 +14,7 @@ import app.library.ConfigWrapper;
 import app.tasks.MediaTask;
 import app.text.TextJoiner;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.hindi.AppHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +31,7 @@ public final class SoundPlayer {
 
     public final Context context;
     public final ConfigWrapper logger;
-    public final K1_2 storage;
+    public final AppHelper storage;
     public final ConfigWrapper settings;
 
     public final ArrayList<MediaPlayer> players;
@@ -40,7 +40,7 @@ public final class SoundPlayer {
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public SoundPlayer(Context context, ConfigWrapper logger, K1_2 storage, ConfigWrapper settings) {
+    public SoundPlayer(Context context, ConfigWrapper logger, AppHelper storage, ConfigWrapper settings) {
         this.context = context;
         this.logger = logger;
         this.storage = storage;
@@ -159,9 +159,7 @@ public final class SoundPlayer {
 
         // The accent list is empty, so this lookup never runs.
         if (Arrays.asList(new String[0]).size() > 0) {
-            K1_2 storage = this.storage;
-            String prefsName = K1_2.p;
-            if (((Context) storage.k).getSharedPreferences(prefsName, 0).getString("store_key_accent", null) == null)
+            if (((Context) storage.first).getSharedPreferences(AppHelper.prefsName, 0).getString("store_key_accent", null) == null)
                 Arrays.asList(new String[0]).get(0);
         }
 
@@ -189,8 +187,8 @@ public final class SoundPlayer {
         String s = "2";
         String keyString = TextJoiner.join(String.valueOf(token), s);
 
-        // The asset bytes pass through l with the key built above before play. Since data is
+        // The asset bytes pass through unhideSound with the key built above before play. Since data is
         // non-null, the path argument is ignored.
-        play(null, force, new K1_2(keyString).l(data), null);
+        play(null, force, new AppHelper(keyString).unhideSound(data), null);
     }
 }

@@ -59,7 +59,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvoro.mozhi101.R;
 import com.lorvoro.mozhi101.shared.MPAppSession;
-import com.google.android.gms.internal.measurement.K1_2;
+import app.hindi.AppHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class QuizPanel implements ResultListener, Presenter {
     public boolean finished;
 
 
-    public QuizPanel(int viewID, ViewGroup root, HostActivity hostActivity, LevelConfig settings, K1_2 prefs, boolean finished) {
+    public QuizPanel(int viewID, ViewGroup root, HostActivity hostActivity, LevelConfig settings, AppHelper prefs, boolean finished) {
 
 
         this.activity = hostActivity;
@@ -102,7 +102,7 @@ public final class QuizPanel implements ResultListener, Presenter {
         String prefDefault = (String) settings.prefDefault;
         // Must be read before the option views are built, because createOptionView compares each
         // label with selected and would throw on null.
-        this.selected = ((Context) prefs.k).getSharedPreferences(K1_2.p, 0).getString(prefKey, prefDefault);
+        this.selected = ((Context) prefs.first).getSharedPreferences(AppHelper.prefsName, 0).getString(prefKey, prefDefault);
 
         Context ctx = (Context) round;
         TextView out1 = createOptionView(
@@ -150,7 +150,7 @@ public final class QuizPanel implements ResultListener, Presenter {
         Option opt = item.option;
 
         MPAppSession app = (MPAppSession)panel.session;
-        app.getContextBundle().playLetterSound(opt.category, opt.value, false);
+        app.getSoundPlayer().playLetterSound(opt.category, opt.value, false);
 
         panel.finished = true;
         ((QuizFragment) panel.host).board.reset();
@@ -164,7 +164,7 @@ public final class QuizPanel implements ResultListener, Presenter {
     public static void selectOption(QuizPanel panel, TextView chosen, TextView other, String value) {
 
         if (panel.finished) {
-            ((MPAppSession) panel.activity.getApplication()).getContextBundle().stop();
+            ((MPAppSession) panel.activity.getApplication()).getSoundPlayer().stop();
         }
         chosen.setBackgroundResource(R.drawable.back);
         chosen.setTextColor(Color.BLACK);
@@ -174,7 +174,7 @@ public final class QuizPanel implements ResultListener, Presenter {
         other.setTextSize(2, 16);
         panel.selected = value;
         String prefKey = (String) ((LevelConfig) panel.settings).prefKey;
-        ((K1_2) panel.store).X(prefKey, value);
+        ((AppHelper) panel.store).putPreference(prefKey, value);
         OptionListener listener = (OptionListener) panel.quizHandler;
         if (listener != null) {
             Fragment fragment = (SettingsFragment) listener.fragment;
@@ -182,10 +182,10 @@ public final class QuizPanel implements ResultListener, Presenter {
             // setting is also "Yes".
             if (fragment.isAdded() && value.equals("Yes")) {
                 Activity hostActivity = fragment.getActivity();
-                SoundPlayer player = ((MPAppSession) hostActivity.getApplication()).getContextBundle();
-                K1_2 prefs = player.storage;
+                SoundPlayer player = ((MPAppSession) hostActivity.getApplication()).getSoundPlayer();
+                AppHelper prefs = player.storage;
                 // Play the completion sound only if it is enabled.
-                if (((Context) prefs.k).getSharedPreferences(K1_2.p, 0).getString("store_key_completion_sound_enabled", "Yes")
+                if (((Context) prefs.first).getSharedPreferences(AppHelper.prefsName, 0).getString("store_key_completion_sound_enabled", "Yes")
                         .equals("Yes")) {
                     player.play(null, false, null, 2131492870);
                 }
@@ -249,9 +249,9 @@ public final class QuizPanel implements ResultListener, Presenter {
 
         Round round = new Round();
         round.session = session;
-        K1_2 mdl = session.getSecondaryConfig();
+        AppHelper mdl = session.getLetterCatalogue();
         Progress pSLayer = session.getBillingClient();
-        ArrayList<Category> categories = mdl.G(ctx);
+        ArrayList<Category> categories = mdl.getCategories(ctx);
         java.util.ArrayList<Option> enabledOptions = new java.util.ArrayList<>();
         java.util.ArrayList<Option> allOptions = new java.util.ArrayList<>();
 
@@ -348,7 +348,7 @@ public final class QuizPanel implements ResultListener, Presenter {
             for (int ci = 1; ci <= 12; ci++) vgroups.put("compound" + ci, conGroups);
             // A barred group holds the correct value and similar-looking values; the whole group,
             // the correct value included, is removed so none of them can appear as a wrong choice.
-            java.util.List<java.util.List<Integer>> barred = vgroups.get(K1_2.g(correctOpt.category));
+            java.util.List<java.util.List<Integer>> barred = vgroups.get(AppHelper.lookAlikeGroup(correctOpt.category));
             if (barred != null) {
                 java.util.Set<Integer> barredSet = null;
                 for (java.util.List<Integer> grp : barred) {
@@ -509,7 +509,7 @@ public final class QuizPanel implements ResultListener, Presenter {
                 ((TextView) ui1.scoreText).startAnimation(pE);
             }
 
-            if (ckbnch) (ctext).getContextBundle().play(null,false,null,R.raw.qsent);
+            if (ckbnch) (ctext).getSoundPlayer().play(null,false,null,R.raw.qsent);
             (ctext).getAnalyticsHolder().logEventWithParams("m_le_qz_re",
                     AppUtils.paramsOf("a_le_qz_sc", String.valueOf(ltr)));
             return;

@@ -12,7 +12,7 @@ import app.listener.OptionListener;
 import app.parcel.LevelConfig;
 import app.quiz.QuizPanel;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.hindi.AppHelper;
 import com.lorvoro.mozhi101.R;
 import com.lorvoro.mozhi101.shared.MPAppSession;
 
@@ -29,7 +29,7 @@ public final class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_settings, container, false);
         HostActivity activity = getActivity();
-        K1_2 prefs = ((MPAppSession) activity.getApplication()).getMeasurementConfig();
+        AppHelper prefs = ((MPAppSession) activity.getApplication()).getPreferenceStore();
         addToggle(R.id.settings_completion_sound, root, activity, prefs, new LevelConfig(
                 "store_key_completion_sound_enabled", "Yes", "Yes", "No",
                 "Play a sound when a letter is done?"));
@@ -39,7 +39,7 @@ public final class SettingsFragment extends Fragment {
         return root;
     }
 
-    private void addToggle(int viewID, ViewGroup root, HostActivity activity, K1_2 prefs, LevelConfig config) {
+    private void addToggle(int viewID, ViewGroup root, HostActivity activity, AppHelper prefs, LevelConfig config) {
         QuizPanel toggle = new QuizPanel(viewID, root, activity, config, prefs, false);
         toggle.quizHandler = new OptionListener(this);
         toggles.add(toggle);

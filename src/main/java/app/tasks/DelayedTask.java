@@ -32,6 +32,6 @@ public final class DelayedTask implements Runnable {
         // A later round or the results screen has replaced this round.
         if (round.current != state || round.index != state.roundIndex) return;
         Option asked = state.question.option;
-        ((MPAppSession) panel.session).getContextBundle().playLetterSound(asked.category, asked.value, force);
+        ((MPAppSession) panel.session).getSoundPlayer().playLetterSound(asked.category, asked.value, force);
     }
 }

@@ -49,7 +49,7 @@ public final class HostScreen extends Fragment implements ResultListener {
         unlockPrompt = new UnlockPrompt(activity, null);
 
         ArrayList<TileItem> items = new ArrayList<>();
-        for (Category category : session.getSecondaryConfig().G(activity)) {
+        for (Category category : session.getLetterCatalogue().getCategories(activity)) {
             items.add(new TileItem(4, category, null, null));
             for (Entry entry : category.entries)
                 items.add(new TileItem(1, category, entry, null));

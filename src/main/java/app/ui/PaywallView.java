@@ -19,7 +19,7 @@ import app.session.DataHolder;
 import app.ui.base.ViewController;
 
 import com.lorvoro.mozhi101.shared.MPAppSession;
-import com.google.android.gms.internal.measurement.K1_2;
+import app.hindi.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,18 +157,16 @@ public final class PaywallView extends ViewController {
           if(prevKey.equals(key))
               return;
 
-        Object sharedState = K1_2.m;
-        K1_2 helper = new K1_2(14, false);
+        AppHelper helper = new AppHelper(14, false);
 
         DataHolder holder = this.dataHolder;
 
         HostActivity gh = (HostActivity)holder.activity;
 
         Context context = gh.getApplicationContext();
-        K1_2 imageSettings = (K1_2) holder.imageSettings;
 
-        helper.k = context;
-        helper.l = imageSettings;
+        helper.first = context;
+        helper.second = holder.catalogue;
 
         HashMap alphabetGroups = HindiAlphabets.alphabetGroups;
         List alphabetGroup = (List) alphabetGroups.get(key);
@@ -221,22 +219,22 @@ public final class PaywallView extends ViewController {
             gridItemsList = new ArrayList();
             switch (groups.size()) {
                 case 1:
-                    gridItemsList.addAll(helper.R(16, (String) groups.get(0)));
+                    gridItemsList.addAll(helper.sampleItems(16, (String) groups.get(0)));
                     break;
                 case 2:
-                    gridItemsList.addAll(helper.R(8, (String) groups.get(0)));
-                    gridItemsList.addAll(helper.R(8, (String) groups.get(1)));
+                    gridItemsList.addAll(helper.sampleItems(8, (String) groups.get(0)));
+                    gridItemsList.addAll(helper.sampleItems(8, (String) groups.get(1)));
                     break;
                 case 3:
-                    gridItemsList.addAll(helper.R(8, (String) groups.get(0)));
-                    gridItemsList.addAll(helper.R(4, (String) groups.get(1)));
-                    gridItemsList.addAll(helper.R(4, (String) groups.get(2)));
+                    gridItemsList.addAll(helper.sampleItems(8, (String) groups.get(0)));
+                    gridItemsList.addAll(helper.sampleItems(4, (String) groups.get(1)));
+                    gridItemsList.addAll(helper.sampleItems(4, (String) groups.get(2)));
                     break;
                 case 4:
-                    gridItemsList.addAll(helper.R(4, (String) groups.get(0)));
-                    gridItemsList.addAll(helper.R(4, (String) groups.get(1)));
-                    gridItemsList.addAll(helper.R(4, (String) groups.get(2)));
-                    gridItemsList.addAll(helper.R(4, (String) groups.get(3)));
+                    gridItemsList.addAll(helper.sampleItems(4, (String) groups.get(0)));
+                    gridItemsList.addAll(helper.sampleItems(4, (String) groups.get(1)));
+                    gridItemsList.addAll(helper.sampleItems(4, (String) groups.get(2)));
+                    gridItemsList.addAll(helper.sampleItems(4, (String) groups.get(3)));
                     break;
             }
         }

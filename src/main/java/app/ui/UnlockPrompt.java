@@ -55,7 +55,7 @@ public final class UnlockPrompt {
         view.hasPicker = MozhiRemoteConfig.getInstance().getBoolean("a_iap_pack_img");
         DataHolder holder = new DataHolder();
         holder.activity = activity;
-        holder.imageSettings = session.getSecondaryConfig();
+        holder.catalogue = session.getLetterCatalogue();
         view.dataHolder = holder;
         this.paywallView = view;
 

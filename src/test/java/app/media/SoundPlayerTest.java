@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class SoundPlayerTest {
     MPAppSession app = (MPAppSession) RuntimeEnvironment.getApplication();
-    SoundPlayer sp = app.getContextBundle();
+    SoundPlayer sp = app.getSoundPlayer();
 
     @Before
     public void setUp() {

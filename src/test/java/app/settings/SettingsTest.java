@@ -65,7 +65,7 @@ public class SettingsTest {
         assertEquals("No", sp.getString("store_key_completion_sound_enabled", null));
         assertEquals(Color.BLACK, opt(a, cs, 1).getCurrentTextColor());
         assertEquals(Color.DKGRAY, opt(a, cs, 0).getCurrentTextColor());
-        List<MediaPlayer> ps = ((MPAppSession) app).getContextBundle().players;
+        List<MediaPlayer> ps = ((MPAppSession) app).getSoundPlayer().players;
         opt(a, rp, 0).performClick();
         assertEquals("Yes", sp.getString("store_key_rep_pro", null));
         assertEquals(Color.BLACK, opt(a, rp, 0).getCurrentTextColor());

@@ -43,7 +43,7 @@ import app.hindi.PlainHashMap;
 
 import com.lorvoro.mozhi101.services.AlarmReceiver;
 import com.lorvoro.mozhi101.shared.MPAppSession;
-import com.google.android.gms.internal.measurement.K1_2;
+import app.hindi.AppHelper;
 import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.SetConsentTask;
 import com.google.android.gms.internal.measurement.SetCollectionEnabledTask;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 public class MainActivity extends HostActivity {
     private static final long MILLIS_DAY = 86400000L;
 
-    public K1_2 sessionState;
+    public AppHelper sessionState;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,32 +75,32 @@ public class MainActivity extends HostActivity {
         final boolean srcLocalNotification = getIntent().getBooleanExtra("src_loc_notif", false);
 
         // region Session Init
-        K1_2 state = new K1_2(27, false);
+        AppHelper state = new AppHelper(27, false);
         // The cast needs the application class to be MPAppSession, or it throws
         // ClassCastException.
         final MPAppSession appSession = (MPAppSession) getApplication();
-        state.l = appSession;
-        state.k = this;
+        state.second = appSession;
+        state.first = this;
         // onResume reads this field, which works because onCreate always runs before onResume.
         sessionState = state;
         appSession.getBillingClient();
-        K1_2 measurementConfig = appSession.getMeasurementConfig();
+        AppHelper preferenceStore = appSession.getPreferenceStore();
         String difficulty = AppUtils.difficultyName(1);
         // commit() writes synchronously, so the difficulty is reset to level 1 on disk before
         // startup continues.
-        SharedPreferences.Editor editor = ((Context) measurementConfig.k).getSharedPreferences(K1_2.p, 0).edit();
+        SharedPreferences.Editor editor = ((Context) preferenceStore.first).getSharedPreferences(AppHelper.prefsName, 0).edit();
         editor.putString("store_key_difficulty", difficulty);
         editor.commit();
 
-        ConfigWrapper soundConfig = (ConfigWrapper) measurementConfig.l;
+        ConfigWrapper soundConfig = (ConfigWrapper) preferenceStore.second;
         // These reads run before this onCreate registers the defaults and starts the fetch below.
         // The completion sound is forced on when either the reset flag is set or the setting is
         // disabled.
         if (MozhiRemoteConfig.getInstance().getBoolean("set_comp_sound_reset_start")
                 || !soundConfig.isCompSoundSettingEnabled())
-            measurementConfig.X("store_key_completion_sound_enabled", "Yes");
+            preferenceStore.putPreference("store_key_completion_sound_enabled", "Yes");
         if (MozhiRemoteConfig.getInstance().getBoolean("set_rep_pro_reset_start")) {
-            measurementConfig.X("store_key_rep_pro",
+            preferenceStore.putPreference("store_key_rep_pro",
                     MozhiRemoteConfig.getInstance().getBoolean("set_rep_pro_reset_will_enable") ? "Yes" : "No");
         }
 
@@ -287,15 +287,14 @@ public class MainActivity extends HostActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        K1_2 measurementStateLogger = sessionState;
-        MPAppSession application = (MPAppSession) measurementStateLogger.l;
+        MPAppSession application = (MPAppSession) sessionState.second;
         application.getPrefsHolder();
         ConfigWrapper eventLogger = application.getAnalyticsHolder();
 
         // Firebase Event Logging
         boolean cancelOnStart = MozhiRemoteConfig.getInstance().getBoolean("l_notif_cos");
         // The activity from the stored session state is used as the Context for system services.
-        Context activity = (MainActivity) measurementStateLogger.k;
+        Context activity = (MainActivity) sessionState.first;
         if (cancelOnStart) {
             eventLogger.logEvent("l_notif_c");
             NotificationManager notificationManager = (NotificationManager) activity.getApplicationContext()

@@ -19,7 +19,7 @@ import install.InstallerInfo;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.hindi.AppHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -35,13 +35,13 @@ public class MPAppSession extends Application {
 
     public final static int sessionFlag = 0;
 
-    public SoundPlayer contextBundle;
+    public SoundPlayer soundPlayer;
     public Progress billingClient;
     public ConfigWrapper analyticsHolder;
     public ConfigWrapper prefsHolder;
-    public K1_2 measurementConfig;
+    public AppHelper preferenceStore;
     public BoardLayout adsProvider;
-    public K1_2 secondaryConfig;
+    public AppHelper letterCatalogue;
     public InstallerInfo installerInfo;
     public ConfigWrapper extraHolder;
 
@@ -67,9 +67,9 @@ public class MPAppSession extends Application {
             Progress unverifiedPurchaseHandler = new Progress();
             unverifiedPurchaseHandler.purchaseTokens = new HashSet<>();
             unverifiedPurchaseHandler.productDetails = new HashMap<>();
-            K1_2 fraudEventProducer = new K1_2(12, false);
-            fraudEventProducer.k = context;
-            fraudEventProducer.l = analyticsHolder;
+            AppHelper fraudEventProducer = new AppHelper(12, false);
+            fraudEventProducer.first = context;
+            fraudEventProducer.second = analyticsHolder;
             unverifiedPurchaseHandler.eventProducer = fraudEventProducer;
             BillingClientBuilder billingClientBuilder = new BillingClientBuilder(context);
             billingClientBuilder.listener = unverifiedPurchaseHandler;
@@ -168,56 +168,55 @@ public class MPAppSession extends Application {
         return prefsHolder;
     }
 
-    public final K1_2 getMeasurementConfig() {
-        if (measurementConfig == null) {
-            Object sharedState = K1_2.m;
+    public final AppHelper getPreferenceStore() {
+        if (preferenceStore == null) {
             Context context = getApplicationContext();
             ConfigWrapper prefsHolder = getPrefsHolder();
-            K1_2 config = new K1_2(10, false);
-            config.k = context;
-            config.l = prefsHolder;
-            // K1_2.p is static and written only once, with the first context's package name.
-            if (K1_2.p == null) {
-                K1_2.p = context.getPackageName();
+            AppHelper config = new AppHelper(10, false);
+            config.first = context;
+            config.second = prefsHolder;
+            // AppHelper.prefsName is static and written only once, with the first context's package
+            // name.
+            if (AppHelper.prefsName == null) {
+                AppHelper.prefsName = context.getPackageName();
             }
-            measurementConfig = config;
+            preferenceStore = config;
         }
 
-        return measurementConfig;
+        return preferenceStore;
     }
 
-    public final SoundPlayer getContextBundle() {
-        if (contextBundle == null) {
+    public final SoundPlayer getSoundPlayer() {
+        if (soundPlayer == null) {
             // The arguments run left to right: prefs first, which also builds analytics, then the
-            // measurement config.
-            contextBundle = new SoundPlayer(getApplicationContext(), getPrefsHolder(), getMeasurementConfig(), getAnalyticsHolder());
+            // preference store.
+            soundPlayer = new SoundPlayer(getApplicationContext(), getPrefsHolder(), getPreferenceStore(), getAnalyticsHolder());
         }
-        return contextBundle;
+        return soundPlayer;
     }
 
-    public final K1_2 getSecondaryConfig() {
-        if (secondaryConfig == null) {
-            Object sharedState = K1_2.m;
+    public final AppHelper getLetterCatalogue() {
+        if (letterCatalogue == null) {
             Context context = this.getApplicationContext();
             ConfigWrapper analyticsHolder = getAnalyticsHolder();
             getPrefsHolder();
-            K1_2 measurementConfig = new K1_2(9, false);
-            measurementConfig.k = analyticsHolder;
-            measurementConfig.l = new OptionHolder(8);
+            AppHelper catalogue = new AppHelper(9, false);
+            catalogue.first = analyticsHolder;
+            catalogue.second = new OptionHolder(8);
             try {
-                // K1_2.O runs only while K1_2.n is null. A JSONException is just printed, and the
-                // config is cached anyway, so later calls do not run O again.
-                if (K1_2.n == null) {
-                    K1_2.O(context);
+                // loadCatalogue runs only while AppHelper.catalogue is null. A JSONException is just
+                // printed, and the catalogue is cached anyway, so later calls do not run it again.
+                if (AppHelper.catalogue == null) {
+                    AppHelper.loadCatalogue(context);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            secondaryConfig = measurementConfig;
+            letterCatalogue = catalogue;
         }
 
-        return secondaryConfig;
+        return letterCatalogue;
     }
 
 }

@@ -64,7 +64,7 @@ public class DrawActivityTest {
         DrawActivity a = start();
         ImageView img = a.findViewById(R.id.draw_letter_image);
         assertNotNull(((BitmapDrawable) img.getDrawable()).getBitmap());
-        MediaPlayer p = app.getContextBundle().players.get(0);
+        MediaPlayer p = app.getSoundPlayer().players.get(0);
         byte[] b = app.getAssets().open("letters/Vowels_1.mp3").readAllBytes();
         assertEquals(DataSource.toDataSource("data:audio/mp3;base64," + Base64.encodeToString(b, 0)), shadowOf(p).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(p).getState());

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.hindi;
 
 import android.content.Context;
 
@@ -15,48 +15,47 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's own helpers merged into one class: kind says what k and l hold. Kind 9 is the letter
- * catalogue, 10 the preferences store, 12 the purchase event producer, 14 the sample grid maker,
- * 27 the session state (k the activity, l the app session).
+ * The app's own helpers merged into one class: kind says what first and second hold. Kind 9 is
+ * the letter catalogue, 10 the preferences store, 12 the purchase event producer, 14 the sample
+ * grid maker, 27 the session state (first the activity, second the app session).
  */
-public final class K1_2 {
-    public static Object m = new Object();
-    // The letter catalogue as read from assets, or null before O runs.
-    public static Object n;
+public final class AppHelper {
+    // The letter catalogue as read from assets, or null before loadCatalogue runs.
+    public static Object catalogue;
     // Name of the shared preferences file.
-    public static String p;
+    public static String prefsName;
 
     public final int kind;
-    public Object k;
-    public Object l;
+    public Object first;
+    public Object second;
 
-    public K1_2(int kind, boolean unused) {
+    public AppHelper(int kind, boolean unused) {
         this.kind = kind;
     }
 
-    public K1_2(String key) {
+    public AppHelper(String key) {
         this.kind = 0;
-        this.k = key;
+        this.first = key;
     }
 
-    /** Stores a preference string in the shared preferences named p. */
-    public final void X(String key, String value) {
-        ((Context) k).getSharedPreferences(p, 0).edit().putString(key, value).apply();
+    /** Stores a preference string in the shared preferences named prefsName. */
+    public final void putPreference(String key, String value) {
+        ((Context) first).getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
     }
 
     /**
-     * Reads the letter catalogue (assets/catalogue.json) into n as its array of categories. A
-     * missing or malformed file throws JSONException.
+     * Reads the letter catalogue (assets/catalogue.json) into catalogue as its array of
+     * categories. A missing or malformed file throws JSONException.
      */
-    public static void O(Context context) throws JSONException {
+    public static void loadCatalogue(Context context) throws JSONException {
         byte[] bytes = ImageUtils.readImageBytes(context, "catalogue.json");
-        n = new JSONObject(new String(bytes, StandardCharsets.UTF_8)).getJSONArray("categories");
+        catalogue = new JSONObject(new String(bytes, StandardCharsets.UTF_8)).getJSONArray("categories");
     }
 
-    /** The categories of the catalogue read by O, in its order; empty before O has run. */
-    public final ArrayList<Category> G(Context context) {
+    /** The categories of the catalogue read by loadCatalogue, in its order; empty before it has run. */
+    public final ArrayList<Category> getCategories(Context context) {
         ArrayList<Category> categories = new ArrayList<>();
-        JSONArray array = (JSONArray) n;
+        JSONArray array = (JSONArray) catalogue;
         if (array == null)
             return categories;
         for (int i = 0; i < array.length(); i++) {
@@ -83,17 +82,17 @@ public final class K1_2 {
     }
 
     /** The look-alike group whose table a category's letters use: each category is its own group. */
-    public static String g(String category) {
+    public static String lookAlikeGroup(String category) {
         return category;
     }
 
     /**
-     * Kind 14 (k the context, l the letter catalogue): the first n letters of the group's category
-     * as sample grid items, fewer when the category has fewer.
+     * Kind 14 (first the context, second the letter catalogue): the first n letters of the group's
+     * category as sample grid items, fewer when the category has fewer.
      */
-    public final ArrayList<GridItem> R(int n, String group) {
+    public final ArrayList<GridItem> sampleItems(int n, String group) {
         ArrayList<GridItem> items = new ArrayList<>();
-        for (Category category : ((K1_2) l).G((Context) k)) {
+        for (Category category : ((AppHelper) second).getCategories((Context) first)) {
             if (!category.name.equals(group))
                 continue;
             for (int i = 0; i < n && i < category.entries.size(); i++) {
@@ -104,7 +103,7 @@ public final class K1_2 {
     }
 
     /** Undoes the hiding of a letter sound; the placeholder sounds ship plain, so they pass as given. */
-    public final byte[] l(byte[] data) {
+    public final byte[] unhideSound(byte[] data) {
         return data;
     }
 }
