@@ -34,7 +34,7 @@ import app.measurement.EventSink;
 import app.measurement.LevelSwitchMap;
 import app.measurement.LogChannel;
 import app.measurement.LogClient;
-import app.measurement.ParcelStateB;
+import app.measurement.MeasurementState;
 import app.measurement.ServiceController;
 import app.provider.ProviderHandle;
 import app.provider.ValueProvider;
@@ -118,10 +118,10 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
         // "auto", stamped with the current wall-clock time. The getClass calls throw
         // NullPointerException when host or clock is null.
         if (!TextUtils.isEmpty(str)) {
-            ((ParcelStateB) ((EventLogger) payload).host).getClass();
+            ((MeasurementState) ((EventLogger) payload).host).getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        ((ParcelStateB) ((EventLogger) payload).host).clock.getClass();
+        ((MeasurementState) ((EventLogger) payload).host).clock.getClass();
         ((EventLogger) payload).logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
@@ -355,11 +355,11 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
 
     public ServiceController createServiceController() {
         // payload must be a Service. ensureReady runs before the controller is handed out.
-        ParcelStateB state = ParcelStateB.obtain((Service)this.payload, null, null);
+        MeasurementState state = MeasurementState.obtain((Service)this.payload, null, null);
 
         ServiceController controller = state.controller;
 
-        ParcelStateB.ensureReady(controller);
+        MeasurementState.ensureReady(controller);
 
         return controller;
     }

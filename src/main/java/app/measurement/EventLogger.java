@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Logs events for the measurement state it belongs to and keeps them, oldest first, in events.
  */
 public final class EventLogger {
-    public final ParcelStateB host;
+    public final MeasurementState host;
     public final ArrayList<Event> events = new ArrayList<>();
 
-    public EventLogger(ParcelStateB host) {
+    public EventLogger(MeasurementState host) {
         this.host = host;
     }
 

@@ -4,10 +4,10 @@ package app.measurement;
  * Controls a measurement service for its state. A controller is ready once initialize has run.
  */
 public final class ServiceController {
-    public final ParcelStateB state;
+    public final MeasurementState state;
     public boolean ready;
 
-    public ServiceController(ParcelStateB state) {
+    public ServiceController(MeasurementState state) {
         this.state = state;
     }
 

@@ -109,7 +109,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 0: {
                 // In a positional layout the read order is the format, so reordering these reads
                 // shifts every later value.
-                ParcelStateA obj = new ParcelStateA();
+                ListAnchorState obj = new ListAnchorState();
                 obj.position = parcel.readInt();
                 obj.offset = parcel.readInt();
                 // Only an exact 1 counts as true; 0, 2 or -1 all give false.
@@ -118,7 +118,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             }
 
             case 1: {
-                ParcelStateB obj = new ParcelStateB();
+                FullSpanItemState obj = new FullSpanItemState();
                 obj.position = parcel.readInt();
                 obj.direction = parcel.readInt();
                 obj.hasGap = parcel.readInt() == 1;
@@ -134,7 +134,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             }
 
             case 2: {
-                ParcelStateC obj = new ParcelStateC();
+                StaggeredListState obj = new StaggeredListState();
                 obj.position = parcel.readInt();
                 obj.visiblePosition = parcel.readInt();
                 // Each size is both stored on the object and used to size its array. A size of
@@ -153,8 +153,8 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 obj.reverseLayout = parcel.readInt() == 1;
                 obj.fromEnd = parcel.readInt() == 1;
                 obj.rtl = parcel.readInt() == 1;
-                // The list elements are resolved with ParcelStateB's class loader.
-                obj.items = parcel.readArrayList(ParcelStateB.class.getClassLoader());
+                // The list elements are resolved with FullSpanItemState's class loader.
+                obj.items = parcel.readArrayList(FullSpanItemState.class.getClassLoader());
                 return obj;
             }
 
@@ -1050,11 +1050,11 @@ public final class MultiTypeCreator implements Parcelable.Creator {
         // negative size throws NegativeArraySizeException.
         switch (this.type) {
             case 0:
-                return new ParcelStateA[i];
+                return new ListAnchorState[i];
             case 1:
-                return new ParcelStateB[i];
+                return new FullSpanItemState[i];
             case 2:
-                return new ParcelStateC[i];
+                return new StaggeredListState[i];
             case 3:
                 return new ParcelImpl[i];
             case 4:

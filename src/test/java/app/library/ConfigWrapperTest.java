@@ -94,7 +94,7 @@ public class ConfigWrapperTest {
     // empty/null origin logs _err under "auto"; others throw
     @Test
     public void reportEvent() {
-        var lg = new EventLogger(ParcelStateB.obtain(getApplication(), null, null));
+        var lg = new EventLogger(MeasurementState.obtain(getApplication(), null, null));
         var c = new ConfigWrapper(0, lg);
         var p = new android.os.Bundle();
         long t = System.currentTimeMillis();

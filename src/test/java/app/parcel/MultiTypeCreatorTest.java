@@ -90,14 +90,14 @@ public class MultiTypeCreatorTest {
         same(full, back(full, ExtendedRecord.CREATOR));
     }
 
-    // positional ParcelStateC: a zero size skips its array, flags and the ParcelStateB list follow in order
+    // positional StaggeredListState: a zero size skips its array, flags and the FullSpanItemState list follow in order
     @Test public void parcelStateCRoundTrip() {
-        ParcelStateB b = new ParcelStateB();
+        FullSpanItemState b = new FullSpanItemState();
         b.position = 4;
         b.direction = -1;
         b.hasGap = true;
         b.gaps = new int[] {5, 6};
-        ParcelStateC c = new ParcelStateC();
+        StaggeredListState c = new StaggeredListState();
         c.position = 9;
         c.visiblePosition = 2;
         c.offsetsSize = 2;
@@ -105,14 +105,14 @@ public class MultiTypeCreatorTest {
         c.reverseLayout = true;
         c.rtl = true;
         c.items = Arrays.asList(b);
-        ParcelStateC r = back(c, ParcelStateC.CREATOR);
+        StaggeredListState r = back(c, StaggeredListState.CREATOR);
         assertEquals(9, r.position);
         assertEquals(2, r.visiblePosition);
         assertArrayEquals(new int[] {3, 1}, r.offsets);
         assertEquals(0, r.lookupSize);
         assertNull(r.lookup);
         assertTrue(r.reverseLayout && !r.fromEnd && r.rtl);
-        ParcelStateB rb = r.items.get(0);
+        FullSpanItemState rb = r.items.get(0);
         assertEquals(4, rb.position);
         assertEquals(-1, rb.direction);
         assertTrue(rb.hasGap);

@@ -7,9 +7,9 @@ import android.os.Parcelable;
  * Saved scroll anchor of a list: the anchor position, its offset and whether the layout is
  * anchored at its end. Positional layout: three ints in field order.
  */
-public final class ParcelStateA implements Parcelable {
+public final class ListAnchorState implements Parcelable {
 
-    public static final Parcelable.Creator<ParcelStateA> CREATOR = new MultiTypeCreator(0);
+    public static final Parcelable.Creator<ListAnchorState> CREATOR = new MultiTypeCreator(0);
 
     public int position;
     public int offset;

@@ -10,9 +10,9 @@ import java.util.List;
  * lookup, three layout flags and the full-width items. Positional layout: each array is written
  * after its size and only when the size is positive.
  */
-public final class ParcelStateC implements Parcelable {
+public final class StaggeredListState implements Parcelable {
 
-    public static final Parcelable.Creator<ParcelStateC> CREATOR = new MultiTypeCreator(2);
+    public static final Parcelable.Creator<StaggeredListState> CREATOR = new MultiTypeCreator(2);
 
     public int position;
     public int visiblePosition;
@@ -23,7 +23,7 @@ public final class ParcelStateC implements Parcelable {
     public boolean reverseLayout;
     public boolean fromEnd;
     public boolean rtl;
-    public List<ParcelStateB> items;
+    public List<FullSpanItemState> items;
 
     @Override
     public int describeContents() {

@@ -9,8 +9,8 @@ import java.time.Clock;
  * The measurement state of the process: one instance, made by the first obtain call, with its
  * clock and its service controller.
  */
-public final class ParcelStateB {
-    private static ParcelStateB instance;
+public final class MeasurementState {
+    private static MeasurementState instance;
 
     public final Context context;
     public final Bundle options;
@@ -19,7 +19,7 @@ public final class ParcelStateB {
     public final long startTime;
     public final ServiceController controller;
 
-    private ParcelStateB(Context context, Bundle options, Long startTime) {
+    private MeasurementState(Context context, Bundle options, Long startTime) {
         this.context = context;
         this.options = options;
         this.clock = Clock.systemUTC();
@@ -32,9 +32,9 @@ public final class ParcelStateB {
      * The state, made from these arguments on the first call; later calls get the same state and
      * their arguments are not used. A null startTime means now.
      */
-    public static synchronized ParcelStateB obtain(Context context, Bundle options, Long startTime) {
+    public static synchronized MeasurementState obtain(Context context, Bundle options, Long startTime) {
         if (instance == null) {
-            instance = new ParcelStateB(context, options, startTime);
+            instance = new MeasurementState(context, options, startTime);
         }
         return instance;
     }

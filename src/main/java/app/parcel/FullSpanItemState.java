@@ -8,9 +8,9 @@ import android.os.Parcelable;
  * found and the gap offsets. Positional layout: three ints, then the gap count and, when it is
  * positive, the gap array.
  */
-public final class ParcelStateB implements Parcelable {
+public final class FullSpanItemState implements Parcelable {
 
-    public static final Parcelable.Creator<ParcelStateB> CREATOR = new MultiTypeCreator(1);
+    public static final Parcelable.Creator<FullSpanItemState> CREATOR = new MultiTypeCreator(1);
 
     public int position;
     public int direction;
