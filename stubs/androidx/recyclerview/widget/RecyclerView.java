@@ -2,7 +2,7 @@
  * Stand-in for AndroidX's RecyclerView (not served by the registries here): a vertical list, or a
  * grid of spanCount columns, that makes a holder for every row of its adapter, binds it and lays
  * the rows out with their span sizes and the decorations' item offsets. The rows scroll by drag
- * and by a0(position).
+ * and by scrollToPosition(position).
  */
 package androidx.recyclerview.widget;
 
@@ -32,7 +32,7 @@ public class RecyclerView extends ViewGroup {
     public final ArrayList<ItemViewHolder> holders = new ArrayList<>();
     // Set by a new adapter or a change notice: the rows are bound again at the next measure.
     public boolean stale;
-    // The position a0 asked for, scrolled to at the next layout; -1 for none.
+    // The position scrollToPosition asked for, scrolled to at the next layout; -1 for none.
     public int pendingScroll = -1;
     // Height of all rows, paddings included.
     public int contentHeight;
@@ -60,25 +60,25 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a row view, or null for a view that is no row. */
-    public static ItemViewHolder I(View view) {
+    public static ItemViewHolder getChildViewHolder(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return (params instanceof LayoutParams) ? ((LayoutParams) params).holder : null;
     }
 
     /** The adapter position a holder is bound to here, or -1. */
-    public final int G(ItemViewHolder holder) {
+    public final int getAdapterPositionInRecyclerView(ItemViewHolder holder) {
         return (holder.ownerRecyclerView == this) ? holder.position : -1;
     }
 
     /** Scrolls so the row at position is at the top, as far as the rows below allow. */
-    public final void a0(int position) {
+    public final void scrollToPosition(int position) {
         pendingScroll = position;
         requestLayout();
     }
 
     public final void setAdapter(ItemAdapter adapter) {
         if (this.adapter != null)
-            this.adapter.a.observers.remove(changeObserver);
+            this.adapter.observable.observers.remove(changeObserver);
         // Holders made by the old adapter are dropped, not reused.
         for (ItemViewHolder holder : holders)
             holder.ownerRecyclerView = null;
@@ -86,7 +86,7 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         this.adapter = adapter;
         if (adapter != null)
-            adapter.a.observers.add(changeObserver);
+            adapter.observable.observers.add(changeObserver);
         changeObserver.run();
     }
 

@@ -37,7 +37,7 @@ public final class SpacingDecoration extends RecyclerDecoration
         if (adapter == null)
             return;
 
-        ItemViewHolder holder = RecyclerView.I(view);
+        ItemViewHolder holder = RecyclerView.getChildViewHolder(view);
         // Stays -1 for a detached view, which then gets the default margin, since
         // isSectionHeader(-1) is false.
         int position = -1;
@@ -45,7 +45,7 @@ public final class SpacingDecoration extends RecyclerDecoration
         {
             RecyclerView rv = holder.ownerRecyclerView;
             if (rv != null)
-                position = rv.G(holder);
+                position = rv.getAdapterPositionInRecyclerView(holder);
         }
 
         ArrayList items = adapter.items;

@@ -9,8 +9,9 @@ import java.util.ArrayList;
  * how to fill it for a position.
  */
 public abstract class ItemAdapter {
-    // The change notice: a.a() tells the lists showing this adapter that every row changed.
-    public final Changes a = new Changes();
+    // The change notice: observable.notifyChanged() tells the lists showing this adapter that every
+    // row changed.
+    public final Changes observable = new Changes();
 
     public abstract int getItemCount();
 
@@ -22,11 +23,11 @@ public abstract class ItemAdapter {
 
     public abstract void onBindViewHolder(ItemViewHolder holder, int position);
 
-    /** The lists watching an adapter; a() (notifyDataSetChanged) runs each one's refresh. */
+    /** The lists watching an adapter; notifyChanged() runs each one's refresh. */
     public static final class Changes {
         public final ArrayList<Runnable> observers = new ArrayList<>();
 
-        public final void a() {
+        public final void notifyChanged() {
             for (Runnable observer : new ArrayList<>(observers))
                 observer.run();
         }

@@ -18,6 +18,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ItemAdapter) board.content).a.a();
+        ((ItemAdapter) board.content).observable.notifyChanged();
     }
 }

@@ -478,10 +478,10 @@ public final class QuizPanel implements ResultListener, Presenter {
             model.items = allItems;
             model.selected = selPos;
             model.correct = corrPos;
-            model.a.a();
+            model.observable.notifyChanged();
             ((RecyclerView) board.container).setVisibility(View.VISIBLE);
             RecyclerView resultList = (RecyclerView) board.container;
-            resultList.a0(resultList.getAdapter().getItemCount() - 1);
+            resultList.scrollToPosition(resultList.getAdapter().getItemCount() - 1);
             ((RecyclerView) board.container).post(new RefreshRunnable(5, board));
 
             // Button visibility.

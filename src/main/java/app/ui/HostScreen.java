@@ -94,7 +94,7 @@ public final class HostScreen extends Fragment implements ResultListener {
             public void run() {
                 MPAppSession session = (MPAppSession) activity.getApplication();
                 adapter.completedLetters = new HashSet<>(session.getBillingClient().getPurchasedItems());
-                adapter.a.a();
+                adapter.observable.notifyChanged();
             }
         });
     }

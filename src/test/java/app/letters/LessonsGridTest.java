@@ -51,7 +51,7 @@ public class LessonsGridTest {
     }
 
     int type(int i) {
-        return RecyclerView.I(c(i)).itemViewType;
+        return RecyclerView.getChildViewHolder(c(i)).itemViewType;
     }
 
     void tile(int i, float alpha, int lock) {
@@ -151,7 +151,7 @@ public class LessonsGridTest {
         ArrayList it = f.adapter.items;
         Object pv = it.get(14);
         f.adapter.items = new ArrayList<>(List.of(pv, it.get(0), pv, it.get(1), pv));
-        f.adapter.a.a();
+        f.adapter.observable.notifyChanged();
         rv.measure(0, 0);
         assertEquals(4, type(2));
         assertEquals(0, c(0).getPaddingTop());
