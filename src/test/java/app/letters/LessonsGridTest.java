@@ -61,7 +61,7 @@ public class LessonsGridTest {
         assertEquals(lock, c(i).findViewById(R.id.lock_icon).getVisibility());
     }
 
-    // Job 4: titles, tiles (free ones unlocked, the rest locked), preview rows; the three taps and their events.
+    // Titles, tiles (free ones unlocked, the rest locked), preview rows; the three taps and their events.
     @Test
     public void lessonsGrid() {
         start();

@@ -32,7 +32,7 @@ public class MultiTypeCreatorTest {
         for (Field f : a.getClass().getFields()) assertEquals(f.getName(), f.get(a), f.get(b));
     }
 
-    // job 10: a ConnectionResult written in the tagged format comes back from its CREATOR
+    // A ConnectionResult written in the tagged format comes back from its CREATOR
     @Test public void connectionResultRoundTrip() {
         PendingIntent pi = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
         ConnectionResult r = back(new ConnectionResult(1, 7, pi, "need update"), ConnectionResult.CREATOR);

@@ -90,7 +90,7 @@ public class QuizTest {
         return l;
     }
 
-    // Job 6: Vowels 1-8 shows four tiles with the asked letter and the progress; all right scores 100.
+    // Vowels 1-8 shows four tiles with the asked letter and the progress; all right scores 100.
     @Test
     public void quizOverVowelsAllRight() {
         start("Vowels", 1, 8, true);

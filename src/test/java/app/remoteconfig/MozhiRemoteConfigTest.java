@@ -50,7 +50,7 @@ public class MozhiRemoteConfigTest {
         return Math.round((a.triggerAtTime - SystemClock.elapsedRealtime()) / 864e5);
     }
 
-    // Job: defaults first; fetched values are activated at the next start, read by onResume after it; no second ask within 12 h.
+    // Defaults first; fetched values are activated at the next start, read by onResume after it; no second ask within 12 h.
     @Test
     public void startsFetchActivateAndReadNextStart() throws Exception {
         assertEquals(7, start());

@@ -39,7 +39,7 @@ public class SettingsTest {
         return (TextView) ((ViewGroup) g.getChildAt(1)).getChildAt(i);
     }
 
-    // Job 7: both questions with the stored choice highlighted; a tap stores and highlights it; Yes on
+    // Both questions with the stored choice highlighted; a tap stores and highlights it; Yes on
     // the completion sound plays raw 0x7f0c0006, Yes elsewhere only while the completion sound is on.
     @Test
     public void togglesShowStoreAndPlay() {

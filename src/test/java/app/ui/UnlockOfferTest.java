@@ -58,7 +58,7 @@ public class UnlockOfferTest {
         return rv.getChildAt(i).findViewById(R.id.lock_icon).getVisibility();
     }
 
-    // Job: a locked Consonants tile opens the paywall, waiting then the offer; Buy ends unpaid.
+    // A locked Consonants tile opens the paywall, waiting then the offer; Buy ends unpaid.
     @Test
     public void lockedTileOffersAndBuyEndsUnpaid() {
         Progress p = app.getBillingClient();

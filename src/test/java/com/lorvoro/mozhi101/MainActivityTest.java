@@ -62,7 +62,7 @@ public class MainActivityTest {
         return d / DAY;
     }
 
-    // Job 1: main screen with both buttons, m_launch with rtl, buttons open lessons and settings.
+    // Main screen with both buttons, m_launch with rtl, buttons open lessons and settings.
     @Test
     public void startShowsMainScreenAndButtonsOpenScreens() {
         MainActivity a = start();
@@ -95,7 +95,7 @@ public class MainActivityTest {
         assertEquals("denied", fa.consent.getString("analytics_storage"));
     }
 
-    // Job 2: resume cancels reminder 1989 (only it) and sets the alarm 7 days ahead with the defaults.
+    // Resume cancels reminder 1989 (only it) and sets the alarm 7 days ahead with the defaults.
     @Test
     public void resumeCancelsReminderAndSchedulesAlarm() {
         NotificationManager nm = app.getSystemService(NotificationManager.class);

@@ -58,7 +58,7 @@ public class DrawActivityTest {
         return a;
     }
 
-    // Job 5: the letter image, its sound started, a traced stroke drawn; no secure flag, no permission request.
+    // The letter image, its sound started, a traced stroke drawn; no secure flag, no permission request.
     @Test
     public void showsLetterPlaysSoundAndDrawsStroke() throws Exception {
         DrawActivity a = start();

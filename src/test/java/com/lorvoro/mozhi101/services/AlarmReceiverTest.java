@@ -26,7 +26,7 @@ public class AlarmReceiverTest {
     Application app = RuntimeEnvironment.getApplication();
     NotificationManager nm = app.getSystemService(NotificationManager.class);
 
-    // Job 3: with the permission, reminder 1989 is posted; tapping it opens MainActivity, which logs m_notif_l.
+    // With the permission, reminder 1989 is posted; tapping it opens MainActivity, which logs m_notif_l.
     @Test
     public void postsReminderThatOpensMain() {
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS);
