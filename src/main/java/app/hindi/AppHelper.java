@@ -40,7 +40,7 @@ public final class AppHelper {
 
     /** Stores a preference string in the shared preferences named prefsName. */
     public final void putPreference(String key, String value) {
-        ((Context) first).getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
+        ((Context) first).getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     /**

@@ -159,7 +159,7 @@ public final class SoundPlayer {
 
         // The accent list is empty, so this lookup never runs.
         if (Arrays.asList(new String[0]).size() > 0) {
-            if (((Context) storage.first).getSharedPreferences(AppHelper.prefsName, 0).getString("store_key_accent", null) == null)
+            if (((Context) storage.first).getSharedPreferences(AppHelper.prefsName, Context.MODE_PRIVATE).getString("store_key_accent", null) == null)
                 Arrays.asList(new String[0]).get(0);
         }
 

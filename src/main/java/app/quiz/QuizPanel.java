@@ -102,7 +102,7 @@ public final class QuizPanel implements ResultListener, Presenter {
         String prefDefault = (String) settings.prefDefault;
         // Must be read before the option views are built, because createOptionView compares each
         // label with selected and would throw on null.
-        this.selected = ((Context) prefs.first).getSharedPreferences(AppHelper.prefsName, 0).getString(prefKey, prefDefault);
+        this.selected = ((Context) prefs.first).getSharedPreferences(AppHelper.prefsName, Context.MODE_PRIVATE).getString(prefKey, prefDefault);
 
         Context ctx = (Context) round;
         TextView out1 = createOptionView(
@@ -185,7 +185,7 @@ public final class QuizPanel implements ResultListener, Presenter {
                 SoundPlayer player = ((MPAppSession) hostActivity.getApplication()).getSoundPlayer();
                 AppHelper prefs = player.storage;
                 // Play the completion sound only if it is enabled.
-                if (((Context) prefs.first).getSharedPreferences(AppHelper.prefsName, 0).getString("store_key_completion_sound_enabled", "Yes")
+                if (((Context) prefs.first).getSharedPreferences(AppHelper.prefsName, Context.MODE_PRIVATE).getString("store_key_completion_sound_enabled", "Yes")
                         .equals("Yes")) {
                     player.play(null, false, null, 2131492870);
                 }
@@ -249,9 +249,9 @@ public final class QuizPanel implements ResultListener, Presenter {
 
         Round round = new Round();
         round.session = session;
-        AppHelper mdl = session.getLetterCatalogue();
-        Progress pSLayer = session.getBillingClient();
-        ArrayList<Category> categories = mdl.getCategories(ctx);
+        AppHelper catalogue = session.getLetterCatalogue();
+        Progress billing = session.getBillingClient();
+        ArrayList<Category> categories = catalogue.getCategories(ctx);
         java.util.ArrayList<Option> enabledOptions = new java.util.ArrayList<>();
         java.util.ArrayList<Option> allOptions = new java.util.ArrayList<>();
 
@@ -268,7 +268,7 @@ public final class QuizPanel implements ResultListener, Presenter {
             long end = (ls != null) ? ls.end : (long) entries.size();
             // A complete category, or one with stored answers, enables the whole range; otherwise
             // only enabled entries whose value falls in the range.
-            if (isComplete || !pSLayer.answersFor(catName).isEmpty()) {
+            if (isComplete || !billing.answersFor(catName).isEmpty()) {
                 for (long n = start; n <= end; n++) numValues.add(String.valueOf(n));
             } else {
                 for (Entry entry : entries) {
@@ -421,9 +421,9 @@ public final class QuizPanel implements ResultListener, Presenter {
         // Update UI.
         QuizFragment ui = (QuizFragment) host;
         // Share of options already reached, e.g. index 3 of 12 options gives 0.25.
-        float QPROG = (float) ((Round) this.round).index / ((Round) this.round).options.size();
-        BoardLayout.progressBar.setProgress(QPROG);
-        MPAppSession ctext = (MPAppSession) session;
+        float progress = (float) ((Round) this.round).index / ((Round) this.round).options.size();
+        BoardLayout.progressBar.setProgress(progress);
+        MPAppSession app = (MPAppSession) session;
         // No state means the index ran past the last option, so the results screen replaces the
         // board.
         if (state == null) {
@@ -437,17 +437,17 @@ public final class QuizPanel implements ResultListener, Presenter {
             BoardLayout.progressBar.setVisibility(View.GONE);
 
             // Score as the share of options not left unanswered.
-            int ltr = 0;
+            int score = 0;
             Round rd = (Round) this.round;
             // Score is the share of enabled options not left in remaining, clamped to 0..100; 10
             // options with 3 remaining gives 70, and an empty remaining list gives 100.
-            if (rd.remaining.size() < 1) ltr = 100;
+            if (rd.remaining.size() < 1) score = 100;
             else {
-                ltr = rd.all.size();
-                ltr = Math.max(0, Math.min(100, (int) ((double) (ltr - rd.remaining.size()) / ltr * 100.0d)));
+                score = rd.all.size();
+                score = Math.max(0, Math.min(100, (int) ((double) (score - rd.remaining.size()) / score * 100.0d)));
             }
             // Scores of 50 and above get the pulse animation and the success sound.
-            boolean ckbnch = ltr > 49;
+            boolean passed = score > 49;
 
             Round rd2 = (Round) this.round;
             java.util.ArrayList<Option> allItems = rd2.roundList.items;
@@ -466,7 +466,7 @@ public final class QuizPanel implements ResultListener, Presenter {
             for (int i = 0; i < rd3.roundList.items.size(); i++)
                 if (correctSet.contains(rd3.roundList.items.get(i).label())) corrPos.add(i);
 
-            String sText = "Score: " + ltr + " out of 100";
+            String sText = "Score: " + score + " out of 100";
 
             // ScoreView update.
             ((TextView) ui1.scoreText).setText(sText);
@@ -497,21 +497,21 @@ public final class QuizPanel implements ResultListener, Presenter {
                 ((View) ui1.replayButton).setVisibility(View.GONE);
             }
             ((LinearLayout) ui1.resultLayout).setVisibility(View.VISIBLE);
-            if (ckbnch) {
+            if (passed) {
                 // Grows to 130% around the centre and, with one reversed repeat, shrinks back: 800
                 // ms in all.
-                Animation pE = new ScaleAnimation(1f, 1.3f, 1f, 1.3f,
+                Animation pulse = new ScaleAnimation(1f, 1.3f, 1f, 1.3f,
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
-                pE.setDuration(400);
-                pE.setRepeatCount(1);
-                pE.setRepeatMode(Animation.REVERSE);
-                ((TextView) ui1.scoreText).startAnimation(pE);
+                pulse.setDuration(400);
+                pulse.setRepeatCount(1);
+                pulse.setRepeatMode(Animation.REVERSE);
+                ((TextView) ui1.scoreText).startAnimation(pulse);
             }
 
-            if (ckbnch) (ctext).getSoundPlayer().play(null,false,null,R.raw.qsent);
-            (ctext).getAnalyticsHolder().logEventWithParams("m_le_qz_re",
-                    AppUtils.paramsOf("a_le_qz_sc", String.valueOf(ltr)));
+            if (passed) app.getSoundPlayer().play(null,false,null,R.raw.qsent);
+            app.getAnalyticsHolder().logEventWithParams("m_le_qz_re",
+                    AppUtils.paramsOf("a_le_qz_sc", String.valueOf(score)));
             return;
         }
 
@@ -531,11 +531,11 @@ public final class QuizPanel implements ResultListener, Presenter {
         // Drops tasks queued for an earlier round so they cannot act on this round's state.
         handler.removeCallbacksAndMessages(null);
 
-        if ((ctext).getPrefsHolder().isAQzWAcFiEnabled()) {
-            QuizFragment fr1 = (QuizFragment) this.host;
-            HostActivity hA = fr1.getActivity();
-            WeakReference<HostActivity> hWeakRef = new WeakReference<>(hA);
-            handler.postDelayed(new ReopenTask(this, hWeakRef, state, 2), 500);
+        if (app.getPrefsHolder().isAQzWAcFiEnabled()) {
+            QuizFragment quizFragment = (QuizFragment) this.host;
+            HostActivity activity = quizFragment.getActivity();
+            WeakReference<HostActivity> activityRef = new WeakReference<>(activity);
+            handler.postDelayed(new ReopenTask(this, activityRef, state, 2), 500);
         } else {
             handler.postDelayed(new DelayedTask(this, state, 7, false), 500);
         }

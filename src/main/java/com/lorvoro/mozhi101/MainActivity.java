@@ -88,7 +88,7 @@ public class MainActivity extends HostActivity {
         String difficulty = AppUtils.difficultyName(1);
         // commit() writes synchronously, so the difficulty is reset to level 1 on disk before
         // startup continues.
-        SharedPreferences.Editor editor = ((Context) preferenceStore.first).getSharedPreferences(AppHelper.prefsName, 0).edit();
+        SharedPreferences.Editor editor = ((Context) preferenceStore.first).getSharedPreferences(AppHelper.prefsName, Context.MODE_PRIVATE).edit();
         editor.putString("store_key_difficulty", difficulty);
         editor.commit();
 
