@@ -276,8 +276,8 @@ public class MainActivity extends HostActivity {
         if (savedInstanceState == null) {
             FragmentManager hostManager = getSupportFragmentManager();
             BackStackRecord backStackRecord = new BackStackRecord(hostManager);
-            MainFragment mySettingsFragment = new MainFragment();
-            backStackRecord.doAddOp(R.id.frag_container, mySettingsFragment, null, 1);
+            MainFragment mainFragment = new MainFragment();
+            backStackRecord.doAddOp(R.id.frag_container, mainFragment, null, 1);
             backStackRecord.commitInternal(false);
         }
 

@@ -50,14 +50,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Devices below Android N get a different emoji sequence for the same greeting.
         final String message = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? "Let's start! \u270d\ud83c\udffe" : "Let's start! \u270d\ufe0f";
 
-        final Intent intent1 = new Intent(context, MainActivity.class);
+        final Intent openIntent = new Intent(context, MainActivity.class);
         // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TASK makes
         // MainActivity the fresh root of its task.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent1.putExtra("src_loc_notif", true);
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        openIntent.putExtra("src_loc_notif", true);
         // FLAG_IMMUTABLE sets the mutability that Android 12 and later require. With the same
         // request code and intent, the existing PendingIntent is reused.
-        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 1985, intent1, PendingIntent.FLAG_IMMUTABLE);
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 1985, openIntent, PendingIntent.FLAG_IMMUTABLE);
 
         final AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
