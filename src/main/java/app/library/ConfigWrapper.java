@@ -127,8 +127,8 @@ public final class ConfigWrapper implements ObjectFactory, ClientCallbacks, Resu
 
     @Override
     public void onCancel() {
-        // Kind 15 holds an Animator, which is ended. Every other kind is cast to an Operation, which is
-        // cancelled.
+        // Kind 15 holds an Animator, which is ended. Every other kind is cast to an Operation,
+        // which is cancelled.
         switch (this.kind) {
             case 15:
                 ((Animator) this.payload).end();
